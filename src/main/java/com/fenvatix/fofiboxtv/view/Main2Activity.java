@@ -1,0 +1,69 @@
+package com.fenvatix.fofiboxtv.view;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.Toast;
+
+import com.fenvatix.fofiboxtv.R;
+import com.fenvatix.fofiboxtv.model.ExpandableListDataPump;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Shows pump-supplied group and child data in an expandable list, reporting collapses and child
+ * clicks with toasts.
+ */
+public class Main2Activity extends AppCompatActivity {
+    ExpandableListView expandableListView;
+
+    List<String> groupTitles;
+
+    HashMap<String, List<String>> childData;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main2);
+
+        expandableListView =(ExpandableListView)findViewById(R.id.expandableListView);
+
+        childData = ExpandableListDataPump.getData();
+
+        // Group order follows HashMap key iteration, which is not guaranteed. Indexes from the
+        // list callbacks only match if the list adapter uses this same ordering.
+        groupTitles = new ArrayList<>(childData.keySet());
+
+        expandableListView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
+            @Override
+            public void onGroupExpand(int i) {
+            }
+        });
+
+        expandableListView.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener() {
+            @Override
+            public void onGroupCollapse(int i) {
+                Toast.makeText(getApplicationContext(),groupTitles.get(i)+ " List Collapsed.",
+                        Toast.LENGTH_SHORT).show();
+            }
+        });
+
+
+        expandableListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
+            @Override
+            public boolean onChildClick(ExpandableListView expandableListView
+                    , View view, int i, int i1, long l) {
+                Toast.makeText(getApplicationContext(),
+                        groupTitles.get(i)
+                                + " -> "
+                                + childData.get(
+                                groupTitles.get(i)).get(
+                                i1), Toast.LENGTH_SHORT).show();
+                // Returning false leaves the click unconsumed, so the default handling still runs.
+                return false;
+            }
+        });
+    }
+}

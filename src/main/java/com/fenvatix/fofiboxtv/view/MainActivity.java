@@ -1,0 +1,201 @@
+package com.fenvatix.fofiboxtv.view;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.fenvatix.fofiboxtv.R;
+import com.fenvatix.fofiboxtv.common.LogUtil;
+import com.fenvatix.fofiboxtv.common.Util;
+import com.fenvatix.fofiboxtv.data.local.SessionManager;
+import com.fenvatix.fofiboxtv.data.remote.LoginOtpRequest;
+import com.fenvatix.fofiboxtv.data.remote.LoginOtpResponse;
+import com.fenvatix.fofiboxtv.data.remote.Servermanager;
+import com.fenvatix.fofiboxtv.data.remote.UserLoginRequest;
+import com.fenvatix.fofiboxtv.data.remote.UserLoginResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MainActivity extends FragmentActivity implements View.OnClickListener, View.OnFocusChangeListener, Servermanager.ServerResponseHandler {
+    Servermanager serverManager;
+    LinearLayout firstLayout;
+    LinearLayout secondLayout;
+    TextView getOtpButton;
+    TextView submitOtpButton;
+    View playbackProgress;
+    SessionManager sessionManager;
+    public static int LOGIN_REQUEST = 1001;
+    public static int LOGIN_GET_OTP_REQUEST = 1002;
+    EditText casEditText;
+    EditText enterOtpEditText;
+    TextView otpSelectedSubmitButton;
+    Spinner numberSpinner;
+    String otpCode = "";
+
+    RelativeLayout noInternetLayout;
+    TextView noInternetText;
+    TextView exitNoInternetText;
+
+    RelativeLayout extraNumberLayout;
+
+    private void initViews() {
+        serverManager = new Servermanager(this);
+        sessionManager = new SessionManager(this);
+        firstLayout = (LinearLayout) findViewById(R.id.firstLayout);
+        secondLayout = (LinearLayout) findViewById(R.id.secondLayout);
+        getOtpButton = (TextView) findViewById(R.id.getotp_button);
+        submitOtpButton = (TextView) findViewById(R.id.submit_otp);
+        otpSelectedSubmitButton = (TextView) findViewById(R.id.otp_selected_submit);
+        casEditText = (EditText) findViewById(R.id.cas_editext);
+        enterOtpEditText = (EditText) findViewById(R.id.enterotp_edittext);
+
+        noInternetLayout = (RelativeLayout) findViewById(R.id.no_internet_rl);
+        noInternetText = (TextView) findViewById(R.id.no_inter_txt);
+        exitNoInternetText = (TextView) findViewById(R.id.exit_no_internet_txt);
+
+        noInternetText.setOnClickListener(this);
+        exitNoInternetText.setOnClickListener(this);
+        numberSpinner = (Spinner) findViewById(R.id.list_of_number_spinner);
+
+        extraNumberLayout = (RelativeLayout) findViewById(R.id.extra_number_layout);
+        playbackProgress = findViewById(R.id.playback_progress);
+
+        getOtpButton.setFocusableInTouchMode(true);
+        submitOtpButton.setFocusableInTouchMode(true);
+        casEditText.setFocusableInTouchMode(true);
+        enterOtpEditText.setFocusableInTouchMode(true);
+        numberSpinner.setFocusableInTouchMode(true);
+        otpSelectedSubmitButton.setFocusableInTouchMode(true);
+
+        getOtpButton.setOnClickListener(this);
+        submitOtpButton.setOnClickListener(this);
+        casEditText.setOnClickListener(this);
+        enterOtpEditText.setOnClickListener(this);
+        otpSelectedSubmitButton.setOnClickListener(this);
+
+        getOtpButton.setOnFocusChangeListener(this);
+        otpSelectedSubmitButton.setOnFocusChangeListener(this);
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.getotp_button:
+                if (!casEditText.getText().toString().isEmpty()) {
+                    UserLoginRequest request = new UserLoginRequest();
+                    request.setDevice_name(Util.GetDeviceName());
+                    request.setDevice_type(Util.GetDeviceType());
+                    request.setIp_address("");
+                    request.setMac_address(Util.GetImeiNumber());
+                    request.setUserid(casEditText.getText().toString());
+                    LogUtil.Logs("Request",request.toString());
+                    serverManager.login(request, LOGIN_REQUEST);
+                }
+                break;
+
+
+            case R.id.otp_selected_submit:
+                LoginOtpRequest request = new LoginOtpRequest();
+                request.setDevice_name(Util.GetDeviceName());
+                request.setDevice_type(Util.GetDeviceType());
+                request.setIp_address("");
+                request.setMac_address(Util.GetImeiNumber());
+                request.setUserid(casEditText.getText().toString());
+                request.setMobile(numberSpinner.getSelectedItem().toString());
+                serverManager.GET_LOGIN_OTP(request, LOGIN_GET_OTP_REQUEST);
+                break;
+
+            case R.id.submit_otp:
+                enterOtpEditText.getText().toString().isEmpty();
+                break;
+
+            case R.id.no_inter_txt:
+                initViews();
+                noInternetLayout.setVisibility(View.GONE);
+                break;
+
+            default:
+                break;
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        initViews();
+    }
+
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        switch (v.getId()) {
+            case R.id.getotp_button:
+                if (hasFocus) {
+                    getOtpButton.setBackgroundResource(R.drawable.transparent_border);
+
+                } else {
+                    getOtpButton.setBackgroundResource(R.drawable.buttonfocus_withoutborder);
+
+                }
+                break;
+
+            case R.id.submit_otp:
+                if (hasFocus) {
+                    submitOtpButton.setBackgroundResource(R.drawable.transparent_border);
+
+                } else {
+                    submitOtpButton.setBackgroundResource(R.drawable.buttonfocus_withoutborder);
+
+                }
+
+                break;
+        }
+
+    }
+
+    @Override
+    public void requestFailed(String error, int RequestType) {
+
+    }
+
+    @Override
+    public void requestFinished(Object result, int RequestType) {
+        if (RequestType == LOGIN_REQUEST) {
+            LogUtil.Logs("Response",result.toString());
+            UserLoginResponse loginResponse = (UserLoginResponse) result;
+            if (loginResponse.getStatus().getErr_code() == 0) {
+                if (loginResponse.getBody().get(0).getUsercount() > 1) {
+                    firstLayout.setVisibility(View.GONE);
+                    extraNumberLayout.setVisibility(View.VISIBLE);
+                    List<String> listOfNumber = new ArrayList<String>();
+                    for (UserLoginResponse.BodyBean.CustdetBean bean : loginResponse.getBody().get(0).getCustdet()) {
+                        listOfNumber.add(bean.getMobile());
+                    }
+                    ArrayAdapter<String> adapter = new ArrayAdapter<String>(MainActivity.this, android.R.layout.simple_spinner_item, listOfNumber);
+                    numberSpinner.setAdapter(adapter);
+                } else {
+
+                    otpCode = loginResponse.getBody().get(0).getOtpcode();
+                    firstLayout.setVisibility(View.GONE);
+                    secondLayout.setVisibility(View.VISIBLE);
+
+
+                }
+            }
+        } else if (RequestType == LOGIN_GET_OTP_REQUEST) {
+            LoginOtpResponse getLoginOtpResponse = (LoginOtpResponse) result;
+            getLoginOtpResponse.getStatus().getErr_code();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenvatix.fofiboxtv.view;
+
+/**
+ * This class declares no members.
+ */
+public class SuperiorRecyclerView {
+}
