@@ -868,7 +868,7 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
             String result = null;
             try {
                 result = "0.0.0.0";
-                result = Jsoup.connect("http://checkip.amazonaws.com/").get().body().text();
+                result = Jsoup.connect(getString(R.string.checkip_url)).get().body().text();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -223,7 +223,7 @@ public class SiginFragment extends Fragment implements Servermanager.ServerRespo
         protected String doInBackground(Void...voids) {
             String ipaddress = null;
             try {
-                String url = "http://checkip.amazonaws.com/";
+                String url = getString(R.string.checkip_url);
                 ipaddress = "0.0.0.0";
 
                 Document doc =

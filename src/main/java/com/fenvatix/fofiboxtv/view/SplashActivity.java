@@ -262,7 +262,7 @@ public class SplashActivity extends AppCompatActivity implements Servermanager.S
 
                     }
                     try {
-                        String url = "http://checkip.amazonaws.com/";
+                        String url = getString(R.string.checkip_url);
                         responseIP = "0.0.0.0";
                         if (Util.isOnline()) {
                             Document doc =

@@ -237,7 +237,7 @@ public interface ApiInterface {
      * differs from the OTP step that follows.
      */
     @POST(nextlext + "/login")
-    Call<UserLoginResponse> LOGIN_API(@Header("Authorization") String str, @Body UserLoginRequest usserLoginRequest);
+    Call<SingleSignonResponse> LOGIN_API(@Header("Authorization") String str, @Body UserLoginRequest usserLoginRequest);
 
     @POST(nextlext + "/loginOtp")
     Call<LoginOtpResponse> LOGIN_OTP_VERIFY_API(@Header("Authorization") String str, @Body LoginOtpRequest loginOtpRequest);

@@ -83,6 +83,10 @@ public class UserLoginResponse {
          * usercount : 1
          */
 
+        /**
+         * The customer the device belongs to; sent by single sign-on (SingleSignonResponse).
+         */
+        private String userid;
         private String fname;
         private String usertype;
         private int usercount;
@@ -99,6 +103,10 @@ public class UserLoginResponse {
 
         public String getFname() {
             return fname;
+        }
+
+        public String getUserid() {
+            return userid;
         }
 
         public String getOtpcode() {

@@ -1,0 +1,3 @@
+#!/bin/sh
+# Builds, starts the backend stand-in and launches the app under Robolectric; arguments are remote-control steps.
+exec mvn -q test -Dtest=host.Start -Dsurefire.failIfNoSpecifiedTests=false -Dsteps="$*"

@@ -1,0 +1,44 @@
+/*
+ * The start command's entry (see README): starts the operator backend stand-in, launches the app under
+ * Robolectric as the TV's launcher does, takes the remote-control steps of -Dsteps, prints after each the
+ * foreground activity and the texts on its screen, and writes a PNG of the last screen.
+ */
+package host;
+
+import android.app.Activity;
+import backend.OperatorServer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-tvdpi")
+public class Start {
+    @Test
+    public void run() throws Exception {
+        OperatorServer.start();
+        TvHost host = new TvHost();
+        show("launch", host.launch(), host);
+        for (String step : System.getProperty("steps", "").trim().split("\\s+")) {
+            if (step.isEmpty()) continue;
+            Activity a;
+            if (step.startsWith("text:")) a = host.type(step.substring(5));
+            else if (step.startsWith("start:")) a = host.start(step.substring(6));
+            else if (step.startsWith("wait:")) a = host.waitMs(Long.parseLong(step.substring(5)));
+            else a = host.key(step);
+            show(step, a, host);
+        }
+        String png = System.getProperty("shot", "target/screen.png");
+        host.screenshot(png);
+        System.out.println("screen: " + png);
+    }
+
+    private static void show(String step, Activity a, TvHost host) {
+        System.out.println("== " + step + " -> " + (a == null ? "(no activity)" : a.getClass().getSimpleName()));
+        for (String t : host.texts()) System.out.println("   " + t);
+        if (host.lastToast() != null) System.out.println("   toast: " + host.lastToast());
+    }
+}

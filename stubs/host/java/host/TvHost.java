@@ -1,0 +1,223 @@
+/*
+ * Stand-in for the TV box's host (its launcher, activity manager and remote control), which can't be had:
+ * runs the app under Robolectric, launches it from its MAIN/LAUNCHER intent, brings up each activity or
+ * service the app starts, finishes what the app finishes, sends remote-control keys to the foreground
+ * activity and reads what its screen shows. It does the host's part only.
+ */
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.VideoView;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+
+public class TvHost {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Service> services = new ArrayList<>();
+
+    /** Launches the app the way the TV's launcher does: the activity that answers MAIN/LAUNCHER. */
+    public Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        String name = app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name;
+        start(main.setComponent(new ComponentName(app, name)));
+        return settle();
+    }
+
+    /** An explicit intent to one of the app's activities, as the system would send; name as in the manifest. */
+    public Activity start(String activity) {
+        Application app = RuntimeEnvironment.getApplication();
+        String name = activity.startsWith(".") ? app.getPackageName() + activity : activity;
+        if (!name.contains(".")) name = app.getPackageName() + ".view." + name;
+        start(new Intent().setComponent(new ComponentName(app, name)));
+        return settle();
+    }
+
+    /** One remote-control key (KEYCODE_ name without the prefix, or a digit), pressed and released. */
+    public Activity key(String name) {
+        int code = KeyEvent.keyCodeFromString("KEYCODE_" + name);
+        Activity a = foreground();
+        Dialog d = ShadowDialog.getLatestDialog();
+        boolean toDialog = d != null && d.isShowing() && d.getOwnerActivity() == a;
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent e = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, code, 0);
+            if (toDialog) d.dispatchKeyEvent(e); else a.dispatchKeyEvent(e);
+        }
+        return settle();
+    }
+
+    /** Types text into the focused field. */
+    public Activity type(String text) {
+        View f = foreground().getCurrentFocus();
+        if (f instanceof EditText) ((EditText) f).append(text);
+        return settle();
+    }
+
+    /** Lets main-looper time pass (timers, countdowns, delayed posts); a clip playing that long reaches its end. */
+    public Activity waitMs(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            settle();
+        }
+        if (ms >= CLIP_MS && foreground() != null) complete(foreground().getWindow().getDecorView());
+        return settle();
+    }
+
+    /** The packaged clips are shorter than this. */
+    static final long CLIP_MS = 3000;
+
+    private static void complete(View v) {
+        if (v instanceof VideoView && shadowOf((VideoView) v).getCurrentVideoState() == ShadowVideoView.START
+                && shadowOf((VideoView) v).getOnCompletionListener() != null) {
+            shadowOf((VideoView) v).getOnCompletionListener().onCompletion(null);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) complete(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    /** Runs the main looper until the app's background work (HTTP, tasks) has been delivered and brought up. */
+    public Activity settle() {
+        long quietSince = System.currentTimeMillis(), end = quietSince + 15000;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 400) {
+            if (shadowOf(Looper.getMainLooper()).isIdle() && !follow()) {
+                sleep();
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+                follow();
+                quietSince = System.currentTimeMillis();
+            }
+        }
+        return foreground();
+    }
+
+    /** Brings up what the app started and tears down what it finished; true when anything changed. */
+    private boolean follow() {
+        boolean changed = false;
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            start(next);
+            changed = true;
+        }
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            services.add(Robolectric.buildService(serviceClass(next), next).create().startCommand(0, 1).get());
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing() || c.get().isDestroyed()) {
+                stack.remove(i);
+                if (!c.get().isDestroyed()) c.pause().stop().destroy();
+                if (i == stack.size() && i > 0) stack.get(i - 1).restart().resume();
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException | NullPointerException e) {
+            System.out.println("(host) no activity for " + intent);
+            return;
+        }
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) close(stack.remove(i));
+        } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0 && stack.stream().anyMatch(c -> c.get().getClass() == cls); i--) close(stack.remove(i));
+        }
+        if (!stack.isEmpty() && !stack.get(stack.size() - 1).get().isFinishing()) stack.get(stack.size() - 1).pause().stop();
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    private static void close(ActivityController<? extends Activity> c) {
+        if (!c.get().isDestroyed()) {
+            c.get().finish();
+            c.pause().stop().destroy();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Service> serviceClass(Intent intent) {
+        try {
+            return (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Activity foreground() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** The texts visible on the foreground screen, its showing dialog included. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        Activity a = foreground();
+        if (a != null) collect(a.getWindow().getDecorView(), out);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.getWindow() != null) collect(d.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    public String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Writes a PNG of the foreground screen (needs NATIVE graphics mode). */
+    public void screenshot(String file) throws IOException {
+        View root = foreground().getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(b));
+        try (FileOutputStream o = new FileOutputStream(file)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
