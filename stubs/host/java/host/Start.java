@@ -20,7 +20,7 @@ public class Start {
     @Test
     public void run() throws Exception {
         OperatorServer.start();
-        TvHost host = new TvHost();
+        TvHost host = new TvHost(System.getProperty("mac", TvHost.BOX_MAC));
         show("launch", host.launch(), host);
         for (String step : System.getProperty("steps", "").trim().split("\\s+")) {
             if (step.isEmpty()) continue;

@@ -55,7 +55,7 @@ public class PackagePaymentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         PackagePaymentResponse.BodyBean.PackagesBean pkg = (PackagePaymentResponse.BodyBean.PackagesBean) items.get(position);
         ((TextView) view.findViewById(R.id.pkg_tile_name)).setText(pkg.getPkgname());
         ((TextView) view.findViewById(R.id.pkg_tile_price)).setText(mContext.getString(R.string.Rs) + pkg.getPkgprice());
-        ((TextView) view.findViewById(R.id.pkg_tile_channels)).setText(pkg.getTotchnls() + " channels");
+        ((TextView) view.findViewById(R.id.pkg_tile_channels)).setText("Channels: " + pkg.getTotchnls());
         ((ImageView) view.findViewById(R.id.pkg_tile_selected)).setImageResource(
                 selectedIds.contains(pkg.getPkgid()) ? R.drawable.ic_subscribe : R.drawable.ic_unsubscribe);
     }
