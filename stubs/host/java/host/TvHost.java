@@ -48,6 +48,8 @@ import org.robolectric.shadows.ShadowWifiInfo;
 public class TvHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Service> services = new ArrayList<>();
+    /** Every activity intent brought up, in order. */
+    public final List<Intent> started = new ArrayList<>();
 
     /** The box this host stands for: on ethernet, with this MAC (a box of the backend's data), phone-state permission granted. */
     public TvHost(String mac) {
@@ -106,7 +108,7 @@ public class TvHost {
     public Activity waitMs(long ms) {
         for (long t = 0; t < ms; t += 100) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            settle();
+            follow();
         }
         if (ms >= CLIP_MS && foreground() != null) complete(foreground().getWindow().getDecorView());
         return settle();
@@ -125,17 +127,20 @@ public class TvHost {
         }
     }
 
-    /** Runs the main looper until the app's background work (HTTP, tasks) has been delivered and brought up. */
+    /**
+     * Runs the main looper until the app's background work (HTTP, tasks) has been delivered and brought up:
+     * until it has been idle for a while, or at most a few seconds after the last screen change (a playing
+     * video never lets it idle).
+     */
     public Activity settle() {
-        long quietSince = System.currentTimeMillis(), end = quietSince + 15000;
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 400) {
-            if (shadowOf(Looper.getMainLooper()).isIdle() && !follow()) {
-                sleep();
-            } else {
-                shadowOf(Looper.getMainLooper()).idle();
-                follow();
-                quietSince = System.currentTimeMillis();
-            }
+        long now = System.currentTimeMillis(), idleSince = now, changed = now;
+        while (now - idleSince < 400 && now - changed < 3000) {
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+            if (!idle) shadowOf(Looper.getMainLooper()).idle();
+            if (follow()) changed = System.currentTimeMillis();
+            if (!idle) idleSince = System.currentTimeMillis();
+            sleep();
+            now = System.currentTimeMillis();
         }
         return foreground();
     }
@@ -181,6 +186,7 @@ public class TvHost {
             for (int i = stack.size() - 1; i >= 0 && stack.stream().anyMatch(c -> c.get().getClass() == cls); i--) close(stack.remove(i));
         }
         if (!stack.isEmpty() && !stack.get(stack.size() - 1).get().isFinishing()) stack.get(stack.size() - 1).pause().stop();
+        started.add(intent);
         stack.add(Robolectric.buildActivity(cls, intent).setup());
     }
 
