@@ -75,12 +75,15 @@ public class TvHost {
         return settle();
     }
 
-    /** An explicit intent to one of the app's activities, as the system would send; name as in the manifest. */
+    /** An explicit intent to one of the app's activities, as the system would send: name as in the manifest, string extras after '?' as k=v&k=v. */
     public Activity start(String activity) {
         Application app = RuntimeEnvironment.getApplication();
-        String name = activity.startsWith(".") ? app.getPackageName() + activity : activity;
+        String[] parts = activity.split("[?&]");
+        String name = parts[0].startsWith(".") ? app.getPackageName() + parts[0] : parts[0];
         if (!name.contains(".")) name = app.getPackageName() + ".view." + name;
-        start(new Intent().setComponent(new ComponentName(app, name)));
+        Intent intent = new Intent().setComponent(new ComponentName(app, name));
+        for (int i = 1; i < parts.length; i++) intent.putExtra(parts[i].split("=", 2)[0], parts[i].split("=", 2)[1]);
+        start(intent);
         return settle();
     }
 
