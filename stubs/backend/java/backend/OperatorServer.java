@@ -14,13 +14,14 @@
  * stubs/backend/img/<kind>.png), /live/<chid>/index.m3u8 (an HLS playlist of one 2 s MPEG-TS segment),
  * /media/<id>.mp4 (a 2 s placeholder clip), /page/<name> (a plain page for the app's links), /checkip (the
  * caller's address as plain text) and the YouTube watch pages read by the youtubeExtractor replacement.
- * For tests, /_backend/otp, /_backend/records and /_backend/reset (see otp(), records(), reset()).
+ * For tests, /_backend/otp, /_backend/records, /_backend/reset and /_backend/set (see otp(), records(), reset(), set()).
  *
  * Watch-page format (agreed with stubs/java/at/huber/youtubeExtractor): GET /watch?v=<id> answers
  * text/html holding one line
  *   <script id="player-data" type="application/json">{"videoId":"<id>","title":"<title>","author":"<director>",
  *   "lengthSeconds":2,"formats":[{"itag":18,"url":"http://127.0.0.1:18080/media/<id>.mp4"},{"itag":22,"url":"..."}]}</script>
- * (the JSON between that tag and the next </script>); an id no movie has answers 404 "video unavailable".
+ * (the JSON between that tag and the next </script>), one entry for each itag of the movie's "formats" in the data, all
+ * pointing at its clip; an id no movie has answers 404 "video unavailable".
  *
  * Run on its own from the project root (README): java -cp <gson jar> stubs/backend/java/backend/OperatorServer.java [data file]
  */
@@ -126,7 +127,7 @@ public class OperatorServer {
         return otp.isEmpty() ? null : otp;
     }
 
-    /** What the app sent of one kind: signons, feedback, complaints, logouts, transactions, orders, devices. */
+    /** What the app sent of one kind: signons, feedback, complaints, logouts, transactions, orders, devices, streams (requests of /live/ with their headers). */
     public static List<Map<String, Object>> records(String kind) {
         return GSON.fromJson(admin("records?kind=" + enc(kind)), new TypeToken<List<Map<String, Object>>>() {}.getType());
     }
@@ -134,6 +135,11 @@ public class OperatorServer {
     /** Reloads the data file and forgets everything kept in memory. */
     public static void reset() {
         admin("reset");
+    }
+
+    /** Sets one value (JSON) of a top-level object of the data, e.g. set("app", "appversion", "\"3.4\""), until the next reset. */
+    public static void set(String section, String key, String json) {
+        admin("set?section=" + enc(section) + "&key=" + enc(key) + "&value=" + enc(json));
     }
 
     private static String admin(String query) {
@@ -170,6 +176,9 @@ public class OperatorServer {
             if (path.startsWith("/img/")) {
                 file(ex, HOME.resolve("img").resolve(seg[2].replaceAll("(-.*)?\\.png$", "") + ".png"), "image/png");
             } else if (path.startsWith("/live/") && seg.length == 4 && channel(seg[2]) != null) {
+                synchronized (OperatorServer.class) {
+                    record("streams", map("path", path, "headers", new HashMap<>(ex.getRequestHeaders())));
+                }
                 if (seg[3].equals("index.m3u8"))
                     send(ex, 200, "application/vnd.apple.mpegurl", ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n"
                             + "#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:2.000,\nsegment.ts\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8));
@@ -188,6 +197,7 @@ public class OperatorServer {
                     String text = "ok";
                     if (seg[2].equals("otp")) text = otps.getOrDefault(q.get("userid") + "/" + q.get("mobile"), "");
                     else if (seg[2].equals("records")) text = GSON.toJson(records.getOrDefault(q.get("kind"), new ArrayList<>()));
+                    else if (seg[2].equals("set")) data.getAsJsonObject(q.get("section")).add(q.get("key"), new JsonParser().parse(q.get("value")));
                     else load();
                     send(ex, 200, "text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
                 }
@@ -724,7 +734,7 @@ public class OperatorServer {
         record("orders", map("userid", s(c, "userid"), "ordernumber", order, "orderdate", today, "totalamount", s(r, "paidamount"),
                 "paidamount", paid ? s(r, "paidamount") : "0", "taxamount", "", "balanceamount", paid ? "0" : s(r, "paidamount"),
                 "discountamount", "0", "txnstatus", paid ? "success" : "failed", "paymentmode", s(r, "paymentmode"), "txndate", today,
-                "othercharges", "0", "transactionid", s(r, "transactionid")));
+                "othercharges", "0", "transactionid", s(r, "transactionid"), "channelid", strings(r, "channelid"), "packageid", strings(r, "packageid")));
         if (!paid) return reply(1, "Payment failed. Order " + order + " is recorded as failed.", null);
         int days = r.get("cblextenperiod").getAsInt();
         for (String id : pkgs.keySet()) extend(c, "pkgid", id, days);
@@ -908,8 +918,10 @@ public class OperatorServer {
             return;
         }
         String url = BASE + "/media/" + id + ".mp4";
+        List<Object> formats = list();
+        for (JsonElement itag : mv.getAsJsonArray("formats")) formats.add(map("itag", itag.getAsInt(), "url", url));
         String meta = GSON.toJson(map("videoId", id, "title", s(mv, "mvtitle"), "author", s(mv, "mvdirector"), "lengthSeconds", 2,
-                "formats", list(map("itag", 18, "url", url), map("itag", 22, "url", url))));
+                "formats", formats));
         send(ex, 200, "text/html; charset=utf-8", ("<!DOCTYPE html>\n<html><head><title>" + s(mv, "mvtitle") + "</title></head><body>\n"
                 + "<script id=\"player-data\" type=\"application/json\">" + meta + "</script>\n</body></html>\n").getBytes(StandardCharsets.UTF_8));
     }

@@ -39,6 +39,8 @@ public class Start {
     private static void show(String step, Activity a, TvHost host) {
         System.out.println("== " + step + " -> " + (a == null ? "(no activity)" : a.getClass().getSimpleName()));
         for (String t : host.texts()) System.out.println("   " + t);
+        android.view.View f = a == null ? null : a.getWindow().getDecorView().findFocus();
+        if (f != null) System.out.println("   focus: " + (f.getId() > 0 ? a.getResources().getResourceEntryName(f.getId()) : f.getClass().getSimpleName()));
         if (host.lastToast() != null) System.out.println("   toast: " + host.lastToast());
     }
 }

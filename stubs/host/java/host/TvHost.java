@@ -24,6 +24,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.SparseIntArray;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,7 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -95,14 +97,29 @@ public class TvHost {
         boolean toDialog = d != null && d.isShowing() && d.getOwnerActivity() == a;
         for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
             KeyEvent e = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, code, 0);
-            if (toDialog) d.dispatchKeyEvent(e); else a.dispatchKeyEvent(e);
+            boolean handled = toDialog ? d.dispatchKeyEvent(e) : a.dispatchKeyEvent(e);
+            View focused = (toDialog ? d.getWindow() : a.getWindow()).getDecorView().findFocus();
+            int direction = FOCUS_DIRECTIONS.get(code, 0);
+            // What the window's view root does with an arrow key that nothing consumed: moves focus that way.
+            if (!handled && action == KeyEvent.ACTION_DOWN && direction != 0 && focused != null) {
+                View next = focused.focusSearch(direction);
+                if (next != null) next.requestFocus(direction);
+            }
         }
         return settle();
     }
 
+    private static final SparseIntArray FOCUS_DIRECTIONS = new SparseIntArray();
+    static {
+        FOCUS_DIRECTIONS.put(KeyEvent.KEYCODE_DPAD_UP, View.FOCUS_UP);
+        FOCUS_DIRECTIONS.put(KeyEvent.KEYCODE_DPAD_DOWN, View.FOCUS_DOWN);
+        FOCUS_DIRECTIONS.put(KeyEvent.KEYCODE_DPAD_LEFT, View.FOCUS_LEFT);
+        FOCUS_DIRECTIONS.put(KeyEvent.KEYCODE_DPAD_RIGHT, View.FOCUS_RIGHT);
+    }
+
     /** Types text into the focused field. */
     public Activity type(String text) {
-        View f = foreground().getCurrentFocus();
+        View f = foreground().getWindow().getDecorView().findFocus();
         if (f instanceof EditText) ((EditText) f).append(text);
         return settle();
     }
@@ -141,11 +158,20 @@ public class TvHost {
             boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
             if (!idle) shadowOf(Looper.getMainLooper()).idle();
             if (follow()) changed = System.currentTimeMillis();
-            if (!idle) idleSince = System.currentTimeMillis();
+            if (!idle || backgroundBusy()) idleSince = System.currentTimeMillis();
             sleep();
             now = System.currentTimeMillis();
         }
         return foreground();
+    }
+
+    /** True while the app's HTTP calls, tasks or image loads are running on their threads. */
+    private static boolean backgroundBusy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            String n = t.getName();
+            if (t.getState() == Thread.State.RUNNABLE && (n.startsWith("OkHttp http") || n.startsWith("AsyncTask") || n.startsWith("glide"))) return true;
+        }
+        return false;
     }
 
     /** Brings up what the app started and tears down what it finished; true when anything changed. */
@@ -166,11 +192,20 @@ public class TvHost {
             if (c.get().isFinishing() || c.get().isDestroyed()) {
                 stack.remove(i);
                 if (!c.get().isDestroyed()) c.pause().stop().destroy();
+                if (i > 0) result(c.get(), stack.get(i - 1).get());
                 if (i == stack.size() && i > 0) stack.get(i - 1).restart().resume();
                 changed = true;
             }
         }
         return changed;
+    }
+
+    /** Hands a finished activity's result to the one below it when that one started it for a result, as the activity manager does. */
+    private static void result(Activity done, Activity below) {
+        ShadowActivity.IntentForResult asked = shadowOf(below).peekNextStartedActivityForResult();
+        if (asked == null || !asked.intent.filterEquals(done.getIntent())) return;
+        shadowOf(below).getNextStartedActivityForResult();
+        shadowOf(below).receiveResult(asked.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
     }
 
     @SuppressWarnings("unchecked")
@@ -209,6 +244,12 @@ public class TvHost {
         }
     }
 
+    /** The running service of this class that the app started, or null. */
+    public <T extends Service> T service(Class<T> cls) {
+        for (Service s : services) if (cls.isInstance(s)) return cls.cast(s);
+        return null;
+    }
+
     public Activity foreground() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
@@ -233,6 +274,22 @@ public class TvHost {
 
     public String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static final java.net.ProxySelector PROXIES = java.net.ProxySelector.getDefault();
+
+    /** Makes the backend unreachable, every connection refused as when it is down (false), or reachable again (true). */
+    public static void backend(boolean reachable) {
+        java.net.ProxySelector.setDefault(reachable ? PROXIES : new java.net.ProxySelector() {
+            @Override
+            public List<java.net.Proxy> select(java.net.URI uri) {
+                return java.util.Collections.singletonList(new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress("127.0.0.1", 9)));
+            }
+
+            @Override
+            public void connectFailed(java.net.URI uri, java.net.SocketAddress address, IOException e) {
+            }
+        });
     }
 
     /** Writes a PNG of the foreground screen (needs NATIVE graphics mode). */

@@ -1,73 +1,32 @@
 package com.fenvatix.fofiboxtv.view;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.fenvatix.fofiboxtv.R;
-import com.fenvatix.fofiboxtv.data.local.SessionManager;
 import com.fenvatix.fofiboxtv.data.remote.FilterOptionsResponse;
 
 import java.util.List;
 
 /**
- * Lists broadcasters as focusable rows, like GeneresFIlterAdapter.
- * A click passes the id and title back to the hosting AllChannelListActivity.
+ * Lists broadcasters as filter rows; a click filters the channels by that broadcaster.
  */
-public class BroadcasterFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private Context mContext;
-    List<FilterOptionsResponse.BodyBean.BroadcastersBean> items;
-    SessionManager sessionManager;
+public class BroadcasterFilterAdapter extends FilterOptionAdapter<FilterOptionsResponse.BodyBean.BroadcastersBean> {
 
     BroadcasterFilterAdapter(Context context, List<FilterOptionsResponse.BodyBean.BroadcastersBean> items) {
-        this.items = items;
-        this.mContext = context;
-        sessionManager = new SessionManager(mContext);
+        super(context, items);
     }
 
     @Override
-    public int getItemCount() {
-        return items == null ? 0 : items.size();
+    String getId(FilterOptionsResponse.BodyBean.BroadcastersBean item) {
+        return item.getId();
     }
 
-    @SuppressLint("NewApi")
     @Override
-    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
-        final FilterOptionsResponse.BodyBean.BroadcastersBean item = items.get(position);
-        TextView label = holder.itemView.findViewById(R.id.lblListItem);
-        label.setText(item.getTitle());
-        if ("small".equals(sessionManager.getFontSize())) {
-            label.setTextAppearance(R.style.FontSizeSmall);
-        } else if ("normal".equals(sessionManager.getFontSize())) {
-            label.setTextAppearance(R.style.FontSizeMedium);
-        } else if ("high".equals(sessionManager.getFontSize())) {
-            label.setTextAppearance(R.style.FontSizeLarge);
-        }
-        holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            @Override
-            public void onFocusChange(View view, boolean hasFocus) {
-                holder.itemView.setBackgroundResource(hasFocus ? R.drawable.transparent_border : R.color.empty);
-            }
-        });
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                ((AllChannelListActivity) mContext).getBroadcastId(String.valueOf(item.getId()), String.valueOf(item.getTitle()));
-            }
-        });
+    String getTitle(FilterOptionsResponse.BodyBean.BroadcastersBean item) {
+        return item.getTitle();
     }
 
-    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View rootView = LayoutInflater.from(mContext).inflate(R.layout.list_item, parent, false);
-        rootView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new RecyclerView.ViewHolder(rootView) {
-        };
+    void pick(AllChannelListActivity activity, String id, String title) {
+        activity.getBroadcastId(id, title);
     }
 }

@@ -48,6 +48,7 @@ import com.fenvatix.fofiboxtv.data.remote.GetAllCategoryListRequest;
 import com.fenvatix.fofiboxtv.data.remote.GetUserDetails;
 import com.fenvatix.fofiboxtv.data.remote.LogoResponse;
 import com.fenvatix.fofiboxtv.data.remote.LogoutRequest;
+import com.fenvatix.fofiboxtv.data.remote.MovieCategoryRequest;
 import com.fenvatix.fofiboxtv.data.remote.MovieCategoryResponse;
 import com.fenvatix.fofiboxtv.data.remote.Servermanager;
 import com.fenvatix.fofiboxtv.model.User;
@@ -312,7 +313,7 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
         if (AppManager.getSelectedCategory() != null) {
             for (int i = 0; i < AppManager.getAllCategorieslist().size(); i++) {
                 if (AppManager.getAllCategorieslist().get(i).getLangid().equals(AppManager.getSelectedCategory().getLangid())) {
-                    mTvRecyclerView.setItemSelected(0);
+                    mTvRecyclerView.setItemSelected(i);
                 }
             }
         } else {
@@ -385,6 +386,7 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
                 finish();
                 break;
             case R.id.movie_media:
+                loadmovies();
                 break;
             case R.id.menu_id:
                 sartActivity();
@@ -412,6 +414,9 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
 
         switch (view.getId()) {
             case R.id.movie_media:
+                if (focused) {
+                    loadmovies();
+                }
                 break;
 
             case R.id.search_text:
@@ -575,6 +580,20 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
         serverManager.channelcategory(1007, categoryListRequest);
     }
 
+    // movie categories and loading the list
+    private void loadmovies() {
+        channelLayout.setVisibility(View.GONE);
+        movieLayout.setVisibility(View.VISIBLE);
+        moviesRecyclerView.setVisibility(View.VISIBLE);
+        mTvRecyclerView.setVisibility(View.GONE);
+        movieTab.setTextColor(getResources().getColor(R.color.dark_blue));
+        AppManager.setMenuSelected("movies");
+        MovieCategoryRequest movieCategoryRequest = new MovieCategoryRequest();
+        movieCategoryRequest.setUserid(user.getUserid());
+        movieCategoryRequest.setMobile(user.getMobile());
+        serverManager.GET_MOVIE_CATEGORY(movieCategoryRequest, 1015);
+    }
+
     private void requestByChannelNumber(String channelNumber) {
         // A missing number, or the literal text "null", shows an error dialog and clears the field
         // instead of sending a request.
@@ -662,7 +681,8 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
             // startActivity.
             if (getIntent().getStringExtra("start") != null) {
                 // Assumes the first body entry holds at least one language; an empty list would
-                // throw here.
+                // throw here. The extra is used once, so later replies only fill the list.
+                getIntent().removeExtra("start");
                 AppManager.setSelectedCategory(channelLanguages.get(0));
                 intent = new Intent(LandingScreenActivity.this, Player_Test_Activity.class);
                 intent.putExtra("imfrm", "land");

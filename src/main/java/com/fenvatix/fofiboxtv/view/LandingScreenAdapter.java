@@ -54,12 +54,11 @@ public class LandingScreenAdapter extends
         viewholder.tipText.setText(item.getLangtitle());
         Glide.with(mContext).load(item.getLanglogo()).into(viewholder.itemImage);
         // sessionManager is set in onCreateViewHolder, which RecyclerView always calls before
-        // binding. Here the medium size is matched on "medium", not on "normal" as in the other
-        // screens.
+        // binding.
         if (sessionManager.getFontSize() != null) {
             if (sessionManager.getFontSize().equals("small"))
                 viewholder.tipText.setTextAppearance(R.style.FontSizeSmall);
-            else if (sessionManager.getFontSize().equals("medium")) {
+            else if (sessionManager.getFontSize().equals("normal")) {
                 viewholder.tipText.setTextAppearance(R.style.FontSizeMedium);
             } else if (sessionManager.getFontSize().equals("high")) {
                 viewholder.tipText.setTextAppearance(R.style.FontSizeLarge);

@@ -1,5 +1,6 @@
 package com.fenvatix.fofiboxtv.view;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.fenvatix.fofiboxtv.R;
 import com.fenvatix.fofiboxtv.common.LogUtil;
+import com.fenvatix.fofiboxtv.common.ToastUtil;
 import com.fenvatix.fofiboxtv.common.Util;
 import com.fenvatix.fofiboxtv.data.local.SessionManager;
 import com.fenvatix.fofiboxtv.data.remote.LoginOtpRequest;
@@ -19,6 +21,7 @@ import com.fenvatix.fofiboxtv.data.remote.LoginOtpResponse;
 import com.fenvatix.fofiboxtv.data.remote.Servermanager;
 import com.fenvatix.fofiboxtv.data.remote.UserLoginRequest;
 import com.fenvatix.fofiboxtv.data.remote.UserLoginResponse;
+import com.fenvatix.fofiboxtv.model.User;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +41,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     TextView otpSelectedSubmitButton;
     Spinner numberSpinner;
     String otpCode = "";
+    String mobile = "";
 
     RelativeLayout noInternetLayout;
     TextView noInternetText;
@@ -114,7 +118,16 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 break;
 
             case R.id.submit_otp:
-                enterOtpEditText.getText().toString().isEmpty();
+                // A typed OTP equal to the one kept signs the user in, as ConfirmOtpFragment does.
+                if (enterOtpEditText.getText().toString().isEmpty() || !enterOtpEditText.getText().toString().equals(otpCode)) {
+                    new ToastUtil(this, 1, 2, "Invalid OTP").show();
+                    break;
+                }
+                User user = new User();
+                user.setUserid(casEditText.getText().toString());
+                user.setMobile(mobile);
+                sessionManager.SiginRequest(user);
+                startActivity(new Intent(this, LandingScreenActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 break;
 
             case R.id.no_inter_txt:
@@ -187,6 +200,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 } else {
 
                     otpCode = loginResponse.getBody().get(0).getOtpcode();
+                    mobile = loginResponse.getBody().get(0).getCustdet().get(0).getMobile();
                     firstLayout.setVisibility(View.GONE);
                     secondLayout.setVisibility(View.VISIBLE);
 
@@ -195,7 +209,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             }
         } else if (RequestType == LOGIN_GET_OTP_REQUEST) {
             LoginOtpResponse getLoginOtpResponse = (LoginOtpResponse) result;
-            getLoginOtpResponse.getStatus().getErr_code();
+            if (getLoginOtpResponse.getStatus().getErr_code() == 0) {
+                otpCode = String.valueOf(getLoginOtpResponse.getBody().get(0).getOtpcode());
+                mobile = numberSpinner.getSelectedItem().toString();
+                extraNumberLayout.setVisibility(View.GONE);
+                secondLayout.setVisibility(View.VISIBLE);
+            }
         }
     }
 }

@@ -88,6 +88,13 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
         getOTPbutton.setFocusableInTouchMode(true);
         serverManager = new Servermanager(getContext(), this);
 
+        sessionManager = new SessionManager(getActivity());
+        // One row per registered mobile of the stored login reply.
+        for (SingleSignonResponse.BodyBean.CustdetBean custdet : AppManager.getUserLoginResponse().getBody().get(0).getCustdet()) {
+            HashMap<String, Object> map = new HashMap<String, Object>();
+            map.put("maintext", custdet.getMobile());
+            listMobileNumbers.add(map);
+        }
 
         // Resets every row to unchecked so the Get OTP loop can cast "checked" to Boolean without
         // meeting null.
@@ -173,8 +180,6 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
                             LoginOtpRequest loginOtpRequest = new LoginOtpRequest();
                             loginOtpRequest.setDevice_name(Util.GetDeviceName());
                             loginOtpRequest.setDevice_type(Util.GetDeviceType());
-                            // sessionManager is never assigned in this class, so this call depends
-                            // on that field being set before the button is pressed.
                             loginOtpRequest.setIp_address(sessionManager.getIpAddress());
                             loginOtpRequest.setMac_address(Util.GetImeiNumber());
                             loginOtpRequest.setUserid(AppManager.getUser_id());
@@ -230,6 +235,8 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
                 // Saves the chosen number on the shared user so the next screen can use it.
                 user.setMobile(selectedMobileNumber);
                 AppManager.setUser(user);
+                // ConfirmOtpFragment checks the OTP kept in the login reply.
+                bodyBean.setOtpcode(String.valueOf(loginOtpResponse.getBody().get(0).getOtpcode()));
                 AppManager.setUserLoginResponse(response);
                 ConfirmOtpFragment confirmOtpFragment = new ConfirmOtpFragment();
                 // The false flag is passed through to the fragment manager's setFragment call.

@@ -130,7 +130,7 @@ public class SplashActivity extends AppCompatActivity implements Servermanager.S
                 Bundle args = new Bundle();
                 args.putString("header", "Login");
                 args.putString("message", signonResponse.getStatus().getErr_msg());
-                args.putString("onClickActio", "login");
+                args.putString("onClickAction", "login");
                 CustomDailogs customDailogs = new CustomDailogs();
                 customDailogs.setArguments(args);
                 customDailogs.show(fm, "");
@@ -282,8 +282,7 @@ public class SplashActivity extends AppCompatActivity implements Servermanager.S
 
         @Override
         protected void onPostExecute(String responseIP) {
-            // Sign-on is sent only with a real public IP, so a failed lookup leaves the splash
-            // screen with nothing more to do.
+            // Sign-on is sent only with a real public IP; a failed lookup opens the login screen.
             if (responseIP != null && !responseIP.equals("0.0.0.0")) {
                 SingleSignonRequest ssore = new SingleSignonRequest();
                 ssore.setSerial_no(ShellExecuter.getSerailNumber());
@@ -293,6 +292,9 @@ public class SplashActivity extends AppCompatActivity implements Servermanager.S
                 ssore.setIp_address(responseIP);
                 LogUtil.Logs("singlesign", "singlesign" + ssore.toString());
                 serverManager.SIGNLESIGNON(1036, ssore);
+            } else {
+                startActivity(new Intent(SplashActivity.this, BeforeLoginActivity.class));
+                finish();
             }
         }
 
