@@ -122,6 +122,7 @@ public class YouTubeMovieActivty extends Activity {
         mPlayTimeTextView = (TextView)findViewById(R.id.play_time);
         mSeekBar = (SeekBar)findViewById(R.id.video_seekbar);
         videoControlLayout = (LinearLayout) findViewById(R.id.video_control);
+        menuLayout = (RelativeLayout) findViewById(R.id.menu_layout);
         movieNameTextView = (TextView) findViewById(R.id.movie_name);
         playVideoTextView = (TextView) findViewById(R.id.play_video);
         pauseVideoTextView  = (TextView)findViewById(R.id.pause_video);
@@ -195,8 +196,6 @@ public class YouTubeMovieActivty extends Activity {
             onBackPressed();
             return false;
         } else if( keyCode == KeyEvent.KEYCODE_MENU){
-            // menuLayout is never assigned in this class, so MENU reaches this line with a null
-            // field.
             menuLayout.setVisibility(View.VISIBLE);
             videoControlLayout.setVisibility(View.VISIBLE);
         }

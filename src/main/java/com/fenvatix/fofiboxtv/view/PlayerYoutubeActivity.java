@@ -58,6 +58,8 @@ public class PlayerYoutubeActivity extends Activity implements ExoPlayerManager.
                     } catch (Exception e) {
                         new ToastUtil(PlayerYoutubeActivity.this, 1, 2, "Content not available").show();
                     }
+                } else {
+                    new ToastUtil(PlayerYoutubeActivity.this, 1, 2, "Content not available").show();
                 }
             }
         };
@@ -74,6 +76,7 @@ public class PlayerYoutubeActivity extends Activity implements ExoPlayerManager.
             playerView.showController();
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
+            ExoPlayerManager.getSharedInstance(this,this).getPlayerView().getPlayer().stop();
             super.onBackPressed();
             finish();
             return true;
