@@ -881,7 +881,6 @@ public class ChannelListActivity extends AppCompatActivity implements View.OnCli
                     }
                     redirectingCountTv.setVisibility(View.GONE);
                     LogUtil.Logs("Timer", "D");
-                    pendingRedirect = true;
                     requestByChannelNumber(channelNumberInput);
                 }
             };
@@ -895,10 +894,11 @@ public class ChannelListActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * Asks for the stream by channel number alone, with an empty channel id. A null number, or the
-     * literal text "null", sends nothing, and pendingRedirect then stays set.
+     * literal text "null", sends nothing and leaves pendingRedirect unset.
      */
     private void requestByChannelNumber(String number) {
         if (number == null || number.equals("null")) return;
+        pendingRedirect = true;
 
         ChannelStreamRequest streamRequest=new ChannelStreamRequest();
         sessionManager = new SessionManager(this);
