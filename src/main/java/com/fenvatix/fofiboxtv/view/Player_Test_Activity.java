@@ -322,6 +322,8 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
                 hideAllViews();
 
                 Log.d(TAG, "displayads: " + ads.toString());
+                // Cancels the previous ad's timer, so it cannot hide this ad early.
+                if (adTimer != null) adTimer.cancel();
                  adTimer = new CountDownTimer(Integer.parseInt(ads.getDuration()) * 1000, 1000) {
 
                      public void onTick(long millisUntilFinished) {
@@ -334,9 +336,6 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
                      }
 
                  };
-                // This cancel comes before start, so it does not stop an ad timer that is already
-                // running.
-                adTimer.cancel();
                 try {
                     switch (ads.getPosition()) {
 
@@ -996,7 +995,7 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
             channelsBean.setGrid(stream.getGrid());
             channelsBean.setLangid(stream.getLangid());
             AppManager.setSelectedChannel(channelsBean);
-            if (streamResponse.getStatus().getErr_code() == 0 && !streamResponse.getBody().get(0).getStream().equals("")) {
+            if (streamResponse.getStatus().getErr_code() == 0 && !streamResponse.getBody().get(0).getStream().get(0).getStreamlink().equals("")) {
                 AppManager.setChannelStreamResponse(streamResponse);
                 subscriptionTv.setVisibility(View.INVISIBLE);
                 if (streamResponse.getBody().get(0).getStream().get(0).getExpirydate() != null && !streamResponse.getBody().get(0).getStream().get(0).getExpirydate().equals("")) {
@@ -1436,9 +1435,9 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
                     epgDiscription.setText("");
                 }
 
-                // Reads EPG entries 1 and 2 whenever entry 0 exists. With fewer than three entries
-                // this throws, and the outer catch skips showing the overlay and the hide timer.
-                if (!streamResponse.getBody().get(0).getStream().get(0).getEpg().get(1).getTitle().isEmpty()) {
+                // Entries 1 and 2 are read only when the reply has them; a missing one shows as
+                // unavailable.
+                if (streamResponse.getBody().get(0).getStream().get(0).getEpg().size() > 1 && !streamResponse.getBody().get(0).getStream().get(0).getEpg().get(1).getTitle().isEmpty()) {
 
                     long unix_seconds_one = streamResponse.getBody().get(0).getStream().get(0).getEpg().get(1).getStart();
                     long unix_seconds_end_one = streamResponse.getBody().get(0).getStream().get(0).getEpg().get(1).getEnd();
@@ -1476,7 +1475,7 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
                 }
 
 
-                if (!streamResponse.getBody().get(0).getStream().get(0).getEpg().get(2).getTitle().isEmpty()) {
+                if (streamResponse.getBody().get(0).getStream().get(0).getEpg().size() > 2 && !streamResponse.getBody().get(0).getStream().get(0).getEpg().get(2).getTitle().isEmpty()) {
                     long unix_seconds_two = streamResponse.getBody().get(0).getStream().get(0).getEpg().get(2).getStart();
                     long unix_seconds_end_two = streamResponse.getBody().get(0).getStream().get(0).getEpg().get(2).getEnd();
                     LogUtil.Logs("unix_seconds", "unix_seconds" + unix_seconds_two);

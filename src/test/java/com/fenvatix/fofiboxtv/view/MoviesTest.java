@@ -58,8 +58,6 @@ public class MoviesTest {
     /** DPAD_RIGHT, which nothing on the list consumes: the box moves focus to the next tile. */
     private void right(Activity a) {
         host.key("DPAD_RIGHT");
-        a.getWindow().getDecorView().findFocus().focusSearch(View.FOCUS_RIGHT).requestFocus(View.FOCUS_RIGHT);
-        host.settle();
     }
 
     @Test

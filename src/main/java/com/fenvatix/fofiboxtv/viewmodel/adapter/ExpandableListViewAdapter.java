@@ -70,7 +70,7 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
         TextView numbr = (TextView) convertView
                 .findViewById(R.id.channel_no_tv);
 
-        // Only "small", "medium" and "high" are recognised. A null or other value leaves the
+        // Only "small", "normal" and "high" are recognised. A null or other value leaves the
         // recycled row's previous text appearance unchanged.
         if (sessionManager.getFontSize() != null) {
             if (sessionManager.getFontSize().equals("small")) {
@@ -78,7 +78,7 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
                 // method.
                 numbr.setTextAppearance(R.style.FontSizeSmall);
                 txtListChild.setTextAppearance(R.style.FontSizeSmall);
-            } else if (sessionManager.getFontSize().equals("medium")) {
+            } else if (sessionManager.getFontSize().equals("normal")) {
                 numbr.setTextAppearance(R.style.FontSizeMedium);
                 txtListChild.setTextAppearance(R.style.FontSizeMedium);
             } else if (sessionManager.getFontSize().equals("high")) {
@@ -215,7 +215,7 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
         if (sessionManager.getFontSize() != null) {
             if (sessionManager.getFontSize().equals("small")) {
                 lblListHeader.setTextAppearance(R.style.FontSizeSmall);
-            } else if (sessionManager.getFontSize().equals("medium")) {
+            } else if (sessionManager.getFontSize().equals("normal")) {
                 lblListHeader.setTextAppearance(R.style.FontSizeMedium);
             } else if (sessionManager.getFontSize().equals("high")) {
                 lblListHeader.setTextAppearance(R.style.FontSizeLarge);
