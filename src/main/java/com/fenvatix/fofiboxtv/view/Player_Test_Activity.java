@@ -995,7 +995,7 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
             channelsBean.setGrid(stream.getGrid());
             channelsBean.setLangid(stream.getLangid());
             AppManager.setSelectedChannel(channelsBean);
-            if (streamResponse.getStatus().getErr_code() == 0 && !streamResponse.getBody().get(0).getStream().get(0).getStreamlink().equals("")) {
+            if (streamResponse.getStatus().getErr_code() == 0 && !streamResponse.getBody().get(0).getStream().equals("")) {
                 AppManager.setChannelStreamResponse(streamResponse);
                 subscriptionTv.setVisibility(View.INVISIBLE);
                 if (streamResponse.getBody().get(0).getStream().get(0).getExpirydate() != null && !streamResponse.getBody().get(0).getStream().get(0).getExpirydate().equals("")) {
