@@ -102,10 +102,10 @@ public class AppUpdateFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // On "rk3368-box" devices the store is a separate package. If it is not installed,
-                // getLaunchIntentForPackage returns null and startActivity is called with null.
+                // getLaunchIntentForPackage returns null and nothing is started.
                 if (Util.GetDeviceName().equals("rk3368-box")) {
                     Intent launchIntent = AppInit.getContext().getPackageManager().getLaunchIntentForPackage("lenkeng.com.welcome");
-                    startActivity(launchIntent);
+                    if (launchIntent != null) startActivity(launchIntent);
                 } else {
                     startTvStoreActivity("com.tvbox.yoostore", "com.tvbox.yoostore.AppStart", "fofi");
                 }

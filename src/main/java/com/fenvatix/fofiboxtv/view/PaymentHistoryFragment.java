@@ -58,7 +58,7 @@ public class PaymentHistoryFragment extends Fragment implements Servermanager.Se
             orders.addAll(historyResponse.getBody().getResult());
             recyclerView.getAdapter().notifyDataSetChanged();
         } else {
-            messageText.setText(historyResponse.getStatus().getErr_code() == 0 ? "No payments yet" : historyResponse.getStatus().getErr_msg());
+            messageText.setText(historyResponse.getStatus().getErr_code() == 0 ? "No records found" : historyResponse.getStatus().getErr_msg());
         }
     }
 
