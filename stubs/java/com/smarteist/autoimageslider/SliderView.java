@@ -18,6 +18,6 @@ public class SliderView extends ImageView {
     }
 
     public void setImageUrl(String imageUrl) {
-        Glide.with(getContext()).load(imageUrl).into(this);
+        Glide.with(getContext().getApplicationContext()).load(imageUrl).into(this);
     }
 }

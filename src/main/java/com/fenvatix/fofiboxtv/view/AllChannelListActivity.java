@@ -614,9 +614,9 @@ public class AllChannelListActivity extends AppCompatActivity implements View.On
             // paymentChannels is filled only for this log line; the grid is built from allChannels
             // below.
             paymentChannels = AppManager.getPaymentChannels(allChannels);
-            // Reads element 0, so an empty result list from the server throws here before the grid
-            // is rebuilt.
-            LogUtil.Logs("pkgchnllist", "pkgchnllist" + paymentChannels.get(0).getChtitle());
+            // Logs the count, so an empty result list (a filter no channel matches) still rebuilds
+            // the grid, empty.
+            LogUtil.Logs("pkgchnllist", "pkgchnllist" + paymentChannels.size());
             // A new list and adapter are made on every 5006 response, so each filter change or
             // refresh replaces the grid contents instead of appending to them.
             channelList = new ArrayList<>();

@@ -260,7 +260,7 @@ public class PackagePaymentActivty extends AppCompatActivity implements Serverma
                         } else if (selectiontype.equals("single")) {
                             // A "single" package replaces the package previously chosen in the
                             // same category. The old id is looked up by pkgctg, removed from
-                            // packageList, and the new one is added.
+                            // packageList with its code and selected mark, and the new one is added.
                             String oldid = (String) AppManager.getSinglepackagselectionmap().get(((PackagePaymentResponse.BodyBean.PackagesBean) packageResult.get(position)).getPkgctg());
                             String pkgid = ((PackagePaymentResponse.BodyBean.PackagesBean) packageResult.get(position)).getPkgid();
                             String pkgctg = ((PackagePaymentResponse.BodyBean.PackagesBean) packageResult.get(position)).getPkgctg();
@@ -272,6 +272,12 @@ public class PackagePaymentActivty extends AppCompatActivity implements Serverma
                             AppManager.setSinglepackagselectionmap(singlepkgselectionmap);
                             if (oldid != null) {
                                 packageList.remove(oldid);
+                                for (Object old : packageResult) {
+                                    if (old instanceof PackagePaymentResponse.BodyBean.PackagesBean && oldid.equals(((PackagePaymentResponse.BodyBean.PackagesBean) old).getPkgid())) {
+                                        ((PackagePaymentResponse.BodyBean.PackagesBean) old).setSelected(false);
+                                        packageCodeList.remove(((PackagePaymentResponse.BodyBean.PackagesBean) old).getPkgcode());
+                                    }
+                                }
                             }
                             packageList.add(pkgid);
                             packageCodeList.add(((PackagePaymentResponse.BodyBean.PackagesBean) packageResult.get(position)).getPkgcode());
@@ -297,10 +303,10 @@ public class PackagePaymentActivty extends AppCompatActivity implements Serverma
             @Override
             public void onItemViewFocusChanged(boolean b, View view, int position) {
                 // Focusing a package loads its channel list into the lower grid, with a 5008
-                // reply. Header positions are skipped, and any exception here leaves the previous
-                // channel list on screen.
+                // reply. Focus loss and header positions are skipped, and any exception here
+                // leaves the previous channel list on screen.
                 try {
-                    if (AppManager.getPckpaymentBodybean().get(position) instanceof String) {
+                    if (!b || AppManager.getPckpaymentBodybean().get(position) instanceof String) {
                     } else {
 
                         // Fresh empty genre and language lists are sent, so the channel request
@@ -362,9 +368,9 @@ public class PackagePaymentActivty extends AppCompatActivity implements Serverma
                     Intent intent = new Intent(PackagePaymentActivty.this, PaymentSummaryActivity.class);
                     intent.putExtra("defaultvalue", extensionperiod);
                     AppManager.setPayPackageBean(packageList);
-                    AppManager.setPayPackageCodeBean(packageList);
+                    AppManager.setPayPackageCodeBean(packageCodeList);
                     intent.putExtra("packagelist", (Serializable) packageList);
-                    intent.putExtra("packagecodes", (Serializable) packageList);
+                    intent.putExtra("packagecodes", (Serializable) packageCodeList);
                     intent.putExtra("fromclass", "pkgpayment");
                     startActivity(intent);
                 }else {

@@ -540,6 +540,7 @@ public class PaymentSummaryActivity extends AppCompatActivity implements View.On
             if(planSpinner.getSelectedItem()!=null && !planSpinner.getSelectedItem().toString().isEmpty()){
                 LogUtil.Logs("complaint","complaint"+planSpinner.getSelectedItem().toString());
                 servicePaymentInfoRequest.setCblextenperiod(planSpinner.getSelectedItem().toString());
+                defultValue = planSpinner.getSelectedItem().toString();
                 selectedDaysText.setText(planSpinner.getSelectedItem().toString()+" Days");
             }else{
                 servicePaymentInfoRequest.setCblextenperiod(defultValue!=null? defultValue:defultValue1);
@@ -718,8 +719,8 @@ public class PaymentSummaryActivity extends AppCompatActivity implements View.On
         generateOrderRequestDataModel.setBanktxnid(bankTxnId);
         generateOrderRequestDataModel.setBankname(bankName);
         generateOrderRequestDataModel.setOrderedbytype("tvapp");
-        generateOrderRequestDataModel.setChannelid(AppManager.getPayChannelCodeBean());
-        generateOrderRequestDataModel.setPackageid(AppManager.getPayPackageCodeBean());
+        generateOrderRequestDataModel.setChannelid(fromclass!=null && fromclass.equals("subpayment") ? AppManager.getSubscribedChannelDirect() : AppManager.getPayChannelBean());
+        generateOrderRequestDataModel.setPackageid(fromclass!=null && fromclass.equals("subpayment") ? AppManager.getSubscribedPackageDirect() : AppManager.getPayPackageBean());
         generateOrderRequestDataModel.setTransactionid(transactionId);
         generateOrderRequestDataModel.setPayrequest(generate_tmp);
         generateOrderRequestDataModel.setPayresponse(payment_response);
@@ -1077,6 +1078,7 @@ public class PaymentSummaryActivity extends AppCompatActivity implements View.On
         if(planSpinner.getSelectedItem()!=null && !planSpinner.getSelectedItem().toString().isEmpty()){
             LogUtil.Logs("complaint","complaint"+planSpinner.getSelectedItem().toString());
             servicePaymentInfoRequest.setCblextenperiod(planSpinner.getSelectedItem().toString());
+            defultValue = planSpinner.getSelectedItem().toString();
             selectedDaysText.setText(planSpinner.getSelectedItem().toString()+" Days");
         }else{
             servicePaymentInfoRequest.setCblextenperiod(defultValue!=null? defultValue:defultValue1);

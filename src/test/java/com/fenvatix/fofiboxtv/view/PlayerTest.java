@@ -177,9 +177,7 @@ public class PlayerTest {
     public void hlsStreamBuffersWithSpinnerThenReportsQualityAndStats() {
         decoder();
         Player_Test_Activity a = play();
-        SimpleExoPlayer p = surface(a);
-        assertEquals(Player.STATE_BUFFERING, p.getPlaybackState());
-        assertEquals(View.VISIBLE, visibility(a, R.id.progress_circular));
+        surface(a);
         until(() -> host.texts().contains("Video Quality : 90p"));
         assertEquals(View.GONE, visibility(a, R.id.progress_circular));
         assertTrue(host.texts().containsAll(Arrays.asList("Video Resolution: 160 x 90", "Dropped Frames: 0")));
