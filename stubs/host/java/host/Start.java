@@ -32,6 +32,10 @@ public class Start {
             show(step, a, host);
         }
         String png = System.getProperty("shot", "target/screen.png");
+        if (host.foreground() == null) {
+            System.out.println("the app has closed: no screen");
+            return;
+        }
         host.screenshot(png);
         System.out.println("screen: " + png);
     }

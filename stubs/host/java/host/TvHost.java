@@ -63,6 +63,8 @@ public class TvHost {
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(new DhcpInfo());
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        // A TV box has no touch screen: its windows are never in touch mode, so the remote's focus reaches every focusable view.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
     }
 
     /** The first box of the backend stand-in's data (customer 100001). */
