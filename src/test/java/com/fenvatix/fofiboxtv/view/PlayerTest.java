@@ -1,7 +1,6 @@
 package com.fenvatix.fofiboxtv.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -24,8 +23,10 @@ import android.widget.TextView;
 import com.fenvatix.fofiboxtv.AppManager;
 import com.fenvatix.fofiboxtv.R;
 import com.fenvatix.fofiboxtv.data.local.SessionManager;
+import com.fenvatix.fofiboxtv.data.remote.AppLockRequest;
 import com.fenvatix.fofiboxtv.data.remote.ChannelListResponse;
 import com.fenvatix.fofiboxtv.data.remote.ChannelStreamResponse;
+import com.fenvatix.fofiboxtv.data.remote.Servermanager;
 import com.fenvatix.fofiboxtv.model.User;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -36,6 +37,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -362,12 +364,27 @@ public class PlayerTest {
     }
 
     @Test
-    public void newerAppVersionShowsTheUpdateDialog() {
+    public void newerAppVersionShowsTheUpdateDialogOnThePlayerAndTheClosedHomeScreensRepliesDontCrash() {
         OperatorServer.set("app", "appversion", "\"3.4\"");
         Player_Test_Activity a = play();
-        assertNotNull(a.getSupportFragmentManager().findFragmentByTag("fragment_alert"));
+        until(() -> a.getSupportFragmentManager().findFragmentByTag("fragment_alert") != null);
         assertTrue(host.texts().containsAll(Arrays.asList("App Update", "Version 3.3 brings a faster channel guide.")));
         assertEquals(OperatorServer.BASE + "/page/app-download", new SessionManager(a).getAppUrl());
+
+        // The home screen's replies landing after the player closed it: its dialogs can't show, and don't crash the app;
+        // a lock still opens the lock screen.
+        LandingScreenActivity home = Robolectric.buildActivity(LandingScreenActivity.class).setup().pause().stop().destroy().get();
+        new Servermanager(home).appVersion(1008);
+        host.settle();
+        TvHost.backend(false);
+        new Servermanager(home).appVersion(1008);
+        host.settle();
+        assertSame(a, host.foreground());
+        TvHost.backend(true);
+        AppLockRequest lock = new AppLockRequest();
+        lock.setUserid("100004");
+        new Servermanager(home).appLock(lock, 1010);
+        until(() -> host.foreground() instanceof DeviceLockActivity);
     }
 
     @Test

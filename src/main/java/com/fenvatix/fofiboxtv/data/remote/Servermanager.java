@@ -1,5 +1,6 @@
 package com.fenvatix.fofiboxtv.data.remote;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.fenvatix.fofiboxtv.AppManager;
@@ -72,17 +73,35 @@ public class Servermanager {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
-                if (response.isSuccessful() && response.body() != null)
-                    handler.requestFinished(response.body(), requestCode);
-                else
-                    handler.requestFailed("Server Error " + response.code(), requestCode);
+                try {
+                    if (response.isSuccessful() && response.body() != null)
+                        handler.requestFinished(response.body(), requestCode);
+                    else
+                        handler.requestFailed("Server Error " + response.code(), requestCode);
+                } catch (IllegalStateException e) {
+                    closedScreen(e);
+                }
             }
 
             @Override
             public void onFailure(Call<T> call, Throwable t) {
-                handler.requestFailed(t instanceof IOException ? NO_INTERNET : "Server Error", requestCode);
+                try {
+                    handler.requestFailed(t instanceof IOException ? NO_INTERNET : "Server Error", requestCode);
+                } catch (IllegalStateException e) {
+                    closedScreen(e);
+                }
             }
         });
+    }
+
+    /**
+     * A handler screen that has closed meanwhile still gets its reply (it may store data or start
+     * the next screen), but its saved state no longer lets it show a dialog: that failure alone is
+     * let go. Anywhere else the exception stands.
+     */
+    private void closedScreen(IllegalStateException e) {
+        if (!(handler instanceof Activity && (((Activity) handler).isFinishing() || ((Activity) handler).isDestroyed())))
+            throw e;
     }
 
     public void SIGNLESIGNON(int requestCode, SingleSignonRequest request) {
