@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
 
 import java.io.InputStreamReader;
@@ -81,6 +82,10 @@ public class SettingsActivityTest {
     private void type(int id, String text) {
         focus(id);
         host.type(text);
+    }
+
+    private void keys(String... keys) {
+        for (String k : keys) host.key(k);
     }
 
     /** Focus and OK on the remote. */
@@ -160,16 +165,19 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void feedbackNeedsARatingAndIsRecordedWithTheReplyInADialog() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void feedbackWithTheRemoteNeedsARatingAndIsRecordedWithTheReplyInADialog() {
         open(TvHost.BOX_MAC, "MENU");
-        focus(R.id.contactly);
-        focus(R.id.feedback);
-        press(R.id.feedback_submit);
+        keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN");
+        assertTrue(view(R.id.feedback).isFocused());
+        keys("DPAD_RIGHT", "DPAD_DOWN", "DPAD_CENTER");
         assertEquals("Please Choose your Rating", host.lastToast());
 
-        press(R.id.good_ly);
-        type(R.id.comment_et, "Clear picture");
-        press(R.id.feedback_submit);
+        keys("DPAD_UP", "DPAD_UP", "DPAD_RIGHT", "DPAD_CENTER");
+        assertEquals("You Rated Good", host.lastToast());
+        keys("DPAD_DOWN");
+        host.type("Clear picture");
+        keys("DPAD_DOWN", "DPAD_CENTER");
         assertTrue(host.texts().containsAll(Arrays.asList("Feedback", "Thank you for your feedback")));
         Map<String, Object> sent = OperatorServer.records("feedback").get(0);
         assertEquals(Arrays.asList("100001", "4", "Clear picture"), Arrays.asList(sent.get("userid"), sent.get("rate_count"), sent.get("feedback")));
@@ -196,29 +204,29 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void primeCustomerAddsMobilesAndATakenOneIsRefused() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void primeCustomerAddsMobilesWithTheRemoteAndATakenOneIsRefused() {
         open(TvHost.BOX_MAC, "MENU");
-        focus(R.id.user_profilely);
-        focus(R.id.connected_devices);
+        keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_RIGHT");
         EditText first = (EditText) view(R.id.first_device), second = (EditText) view(R.id.second_device);
         assertEquals("9000000001", first.getText().toString());
         assertFalse(first.isEnabled());
+        assertTrue(second.isFocused());
 
-        type(R.id.second_device, "9000000002");
-        view(R.id.submit).performClick();
-        host.settle();
+        host.type("9000000002");
+        keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER");
         assertTrue(host.texts().containsAll(Arrays.asList("Add Devices", "Mobile number already registered")));
         assertEquals("Already Exist", second.getError());
 
-        second.setText("");
-        type(R.id.second_device, "9876543210");
-        view(R.id.submit).performClick();
-        host.settle();
+        keys("BACK", "DPAD_UP", "DPAD_UP", "DPAD_UP");
+        for (int i = 0; i < 10; i++) host.key("DEL");
+        host.type("9876543210");
+        keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER");
         assertTrue(host.texts().contains("1 mobile number(s) added"));
         assertFalse(second.isEnabled());
 
-        view(R.id.skip_devices).performClick();
-        assertEquals(LandingScreenActivity.class, host.settle().getClass());
+        keys("BACK", "DPAD_RIGHT");
+        assertEquals(LandingScreenActivity.class, host.key("DPAD_CENTER").getClass());
     }
 
     @Test
