@@ -79,6 +79,7 @@ public class OperatorServer {
     private static String dataPath = DATA;
     private static JsonObject data;
     private static final Map<String, String> otps = new HashMap<>();
+    private static String lastSms = "";
     private static final Map<String, List<Map<String, Object>>> records = new HashMap<>();
     private static final Map<String, Integer> views = new HashMap<>();
     private static int serial;
@@ -127,6 +128,11 @@ public class OperatorServer {
         return otp.isEmpty() ? null : otp;
     }
 
+    /** The OTP of the last SMS sent, to whichever mobile, or "" before any; asked over HTTP as otp() is. */
+    public static String sms() {
+        return admin("sms");
+    }
+
     /** What the app sent of one kind: signons, feedback, complaints, logouts, transactions, orders, devices, streams (requests of /live/ with their headers). */
     public static List<Map<String, Object>> records(String kind) {
         return GSON.fromJson(admin("records?kind=" + enc(kind)), new TypeToken<List<Map<String, Object>>>() {}.getType());
@@ -162,6 +168,7 @@ public class OperatorServer {
             for (JsonObject sub : objs(c, "subscriptions"))
                 sub.addProperty("expirydate", LocalDate.now().plusDays(sub.get("expiry_days").getAsLong()).toString());
         otps.clear();
+        lastSms = "";
         records.clear();
         views.clear();
     }
@@ -196,6 +203,7 @@ public class OperatorServer {
                 synchronized (OperatorServer.class) {
                     String text = "ok";
                     if (seg[2].equals("otp")) text = otps.getOrDefault(q.get("userid") + "/" + q.get("mobile"), "");
+                    else if (seg[2].equals("sms")) text = lastSms;
                     else if (seg[2].equals("records")) text = GSON.toJson(records.getOrDefault(q.get("kind"), new ArrayList<>()));
                     else if (seg[2].equals("set")) data.getAsJsonObject(q.get("section")).add(q.get("key"), new JsonParser().parse(q.get("value")));
                     else load();
@@ -293,9 +301,12 @@ public class OperatorServer {
         return ok(list(map("otpcode", Integer.parseInt(otp), "msg", "OTP sent to " + s(r, "mobile"))));
     }
 
+    /** Also stands in for the operator's SMS gateway: the message goes to the console, as the user's phone would show it. */
     private static String issueOtp(JsonObject c, String mobile) {
         String otp = String.valueOf(1000 + RANDOM.nextInt(9000));
         otps.put(s(c, "userid") + "/" + mobile, otp);
+        lastSms = otp;
+        System.out.println("SMS to " + mobile + ": OTP " + otp);
         return otp;
     }
 

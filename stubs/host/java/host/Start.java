@@ -1,6 +1,7 @@
 /*
  * The start command's entry (see README): starts the operator backend stand-in, launches the app under
- * Robolectric as the TV's launcher does, takes the remote-control steps of -Dsteps, prints after each the
+ * Robolectric as the TV's launcher does, takes the remote-control steps of -Dsteps (sms types the code of the
+ * last SMS that the stand-in sent, as the user reads it off their phone), prints after each the
  * foreground activity and the texts on its screen, and writes a PNG of the last screen.
  */
 package host;
@@ -28,6 +29,7 @@ public class Start {
             if (step.startsWith("text:")) a = host.type(step.substring(5));
             else if (step.startsWith("start:")) a = host.start(step.substring(6));
             else if (step.startsWith("wait:")) a = host.waitMs(Long.parseLong(step.substring(5)));
+            else if (step.equals("sms")) a = host.type(OperatorServer.sms());
             else a = host.key(step);
             show(step, a, host);
         }

@@ -100,10 +100,13 @@ public class TvHost {
         for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
             KeyEvent e = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, code, 0);
             boolean handled = toDialog ? d.dispatchKeyEvent(e) : a.dispatchKeyEvent(e);
-            View focused = (toDialog ? d.getWindow() : a.getWindow()).getDecorView().findFocus();
+            View decor = (toDialog ? d.getWindow() : a.getWindow()).getDecorView(), focused = decor.findFocus();
             int direction = FOCUS_DIRECTIONS.get(code, 0);
-            // What the window's view root does with an arrow key that nothing consumed: moves focus that way.
-            if (!handled && action == KeyEvent.ACTION_DOWN && direction != 0 && focused != null) {
+            // What the window's view root does with an arrow key that nothing consumed: moves focus that way, or,
+            // when nothing has focus, gives it to the window's default focus.
+            if (!handled && action == KeyEvent.ACTION_DOWN && direction != 0 && focused == null) {
+                decor.restoreDefaultFocus();
+            } else if (!handled && action == KeyEvent.ACTION_DOWN && direction != 0) {
                 View next = focused.focusSearch(direction);
                 if (next != null) next.requestFocus(direction);
             }

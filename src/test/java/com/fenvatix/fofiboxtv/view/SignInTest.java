@@ -69,6 +69,10 @@ public class SignInTest {
         if (text.length > 0) ((EditText) v).append(text[0]); else host.key("DPAD_CENTER");
     }
 
+    private void keys(String... keys) {
+        for (String k : keys) host.key(k);
+    }
+
     /** The splash run to its end on a box of this MAC. */
     private void launch(String mac) {
         host = new TvHost(mac);
@@ -132,17 +136,20 @@ public class SignInTest {
     }
 
     @Test
-    public void customerWithOneMobileConfirmsOtpToHome() {
-        login("100001");
+    public void customerWithOneMobileConfirmsTheSmsCodeWithTheRemoteToHome() {
+        host.start("BeforeLoginActivity");
+        host.type("100001");
+        keys("DPAD_DOWN", "DPAD_CENTER");
         until(() -> shows("Enter the OTP sent to 9000000001"));
 
-        press(R.id.otp_editext, "0");
-        press(R.id.submit_otp);
+        host.type("0");
+        keys("DPAD_DOWN", "DPAD_CENTER");
         assertEquals("Invalid OTP", host.lastToast());
         assertEquals(null, stored());
 
-        press(R.id.otp_editext, OperatorServer.otp("100001", "9000000001"));
-        press(R.id.submit_otp);
+        keys("DPAD_UP");
+        host.type(OperatorServer.sms());
+        keys("DPAD_DOWN", "DPAD_CENTER");
         assertEquals(LandingScreenActivity.class, host.foreground().getClass());
         assertEquals("100001", stored().getUserid());
     }
@@ -186,16 +193,17 @@ public class SignInTest {
     }
 
     @Test
-    public void olderLoginScreenPicksMobileAndChecksOtp() {
+    public void olderLoginScreenPicksMobileAndChecksTheSmsCodeWithTheRemote() {
         host.start("MainActivity");
-        press(R.id.cas_editext, "100002");
-        press(R.id.getotp_button);
+        host.type("100002");
+        keys("DPAD_DOWN", "DPAD_CENTER");
         until(() -> shows("Get OTP"));
-        press(R.id.otp_selected_submit);
+        keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER");
         until(() -> shows("Submit"));
 
-        press(R.id.enterotp_edittext, OperatorServer.otp("100002", "9000000002"));
-        press(R.id.submit_otp);
+        keys("DPAD_DOWN");
+        host.type(OperatorServer.sms());
+        keys("DPAD_DOWN", "DPAD_CENTER");
         assertEquals(LandingScreenActivity.class, host.foreground().getClass());
         assertEquals("9000000002", stored().getMobile());
     }
