@@ -22,12 +22,6 @@ import com.fenvatix.fofiboxtv.R;
 import com.fenvatix.fofiboxtv.data.local.SessionManager;
 import com.fenvatix.fofiboxtv.model.User;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -51,7 +45,6 @@ import host.TvHost;
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
 public class LandingScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final ProxySelector proxies = ProxySelector.getDefault();
     private TvHost host;
 
     /** The tab and language last chosen live in AppManager for the whole process: each test starts, and leaves, with none. */
@@ -64,7 +57,7 @@ public class LandingScreenTest {
 
     @After
     public void tearDown() {
-        ProxySelector.setDefault(proxies);
+        TvHost.backend(true);
         AppManager.setMenuSelected("channels");
         AppManager.setSelectedCategory(null);
     }
@@ -113,20 +106,6 @@ public class LandingScreenTest {
 
     private static String className(Intent i) {
         return i.getComponent().getClassName();
-    }
-
-    /** What the network layer sees when the backend cannot be reached: every connection refused. */
-    private static void backendUnreachable() {
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return Arrays.asList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
-            }
-        });
     }
 
     @Test
@@ -285,12 +264,12 @@ public class LandingScreenTest {
         signIn("100001", "9000000001", TvHost.BOX_MAC);
         NetworkInfo ethernet = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        backendUnreachable();
+        TvHost.backend(false);
         Activity home = host.start("LandingScreenActivity");
         assertEquals(View.VISIBLE, home.findViewById(R.id.no_internet_rl).getVisibility());
         assertTrue(host.texts().containsAll(Arrays.asList("No Internet Connection", "Retry", "Exit")));
 
-        ProxySelector.setDefault(proxies);
+        TvHost.backend(true);
         shadowOf(cm).setActiveNetworkInfo(ethernet);
         host.key("DPAD_CENTER");
         assertEquals(View.GONE, home.findViewById(R.id.no_internet_rl).getVisibility());
@@ -302,7 +281,7 @@ public class LandingScreenTest {
 
     @Test
     public void unreachableBackendWhileOnlineShowsServerDown() {
-        backendUnreachable();
+        TvHost.backend(false);
         open();
         assertTrue(host.texts().containsAll(Arrays.asList("Server Down", "Server down please wait for some time")));
     }

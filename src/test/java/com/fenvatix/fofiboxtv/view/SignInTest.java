@@ -21,14 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
 import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
-import java.util.Collections;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.OperatorServer;
@@ -113,22 +106,12 @@ public class SignInTest {
     @Test
     public void failedIpLookupOpensLoginScreen() {
         // Every connection goes to a closed port, so the public-IP lookup fails.
-        ProxySelector proxies = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
-            }
-        });
+        TvHost.backend(false);
         try {
             launch(TvHost.BOX_MAC);
             until(() -> host.foreground() instanceof BeforeLoginActivity);
         } finally {
-            ProxySelector.setDefault(proxies);
+            TvHost.backend(true);
         }
         assertEquals(BeforeLoginActivity.class, host.foreground().getClass());
         assertTrue(shows("Get OTP"));
