@@ -65,6 +65,8 @@ public class TvHost {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         // A TV box has no touch screen: its windows are never in touch mode, so the remote's focus reaches every focusable view.
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        // A box sets its clock when it comes up; the framework's wall clock (TextClock, DigitalClock) otherwise stands at 1970.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
     }
 
     /** The first box of the backend stand-in's data (customer 100001). */
