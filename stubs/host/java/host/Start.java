@@ -1,6 +1,6 @@
 /*
  * The start command's entry (see README): starts the operator backend stand-in, launches the app under
- * Robolectric as the TV's launcher does, takes the remote-control steps of -Dsteps (sms types the code of the
+ * Robolectric as the TV's launcher does, takes the remote-control steps of -Dsteps, one to a line (sms types the code of the
  * last SMS that the stand-in sent, as the user reads it off their phone), prints after each the
  * foreground activity and the texts on its screen, and writes a PNG of the last screen.
  */
@@ -23,7 +23,7 @@ public class Start {
         OperatorServer.start();
         TvHost host = new TvHost(System.getProperty("mac", TvHost.BOX_MAC));
         show("launch", host.launch(), host);
-        for (String step : System.getProperty("steps", "").trim().split("\\s+")) {
+        for (String step : System.getProperty("steps", "").split("\\R")) {
             if (step.isEmpty()) continue;
             Activity a;
             if (step.startsWith("text:")) a = host.type(step.substring(5));
