@@ -106,14 +106,21 @@ public class TvHost {
             int direction = FOCUS_DIRECTIONS.get(code, 0);
             // What the window's view root does with an arrow key that nothing consumed: moves focus that way, or,
             // when nothing has focus, gives it to the window's default focus.
-            if (!handled && action == KeyEvent.ACTION_DOWN && direction != 0 && focused == null) {
-                decor.restoreDefaultFocus();
-            } else if (!handled && action == KeyEvent.ACTION_DOWN && direction != 0) {
-                View next = focused.focusSearch(direction);
-                if (next != null) next.requestFocus(direction);
+            if (!handled && action == KeyEvent.ACTION_DOWN && direction != 0) {
+                if (focused == null) {
+                    decor.restoreDefaultFocus();
+                } else {
+                    View next = focused.focusSearch(direction);
+                    if (next != null) next.requestFocus(direction);
+                }
             }
         }
         return settle();
+    }
+
+    /** Remote-control keys, one after another. */
+    public void keys(String... names) {
+        for (String name : names) key(name);
     }
 
     private static final SparseIntArray FOCUS_DIRECTIONS = new SparseIntArray();

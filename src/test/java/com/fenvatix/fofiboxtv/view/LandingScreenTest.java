@@ -96,10 +96,6 @@ public class LandingScreenTest {
         return ((TextView) host.foreground().getWindow().getDecorView().findFocus().findViewById(R.id.tv_item_tip)).getText().toString();
     }
 
-    private void keys(String... keys) {
-        for (String k : keys) host.key(k);
-    }
-
     private Intent last() {
         return host.started.get(host.started.size() - 1);
     }
@@ -209,7 +205,7 @@ public class LandingScreenTest {
     @Test
     public void typedNumberCountsDownThenPlaysThatChannel() {
         open();
-        keys("1", "0", "1");
+        host.keys("1", "0", "1");
         assertTrue(host.texts().containsAll(Arrays.asList("101", "Redirecting In 3")));
 
         host.waitMs(3000);
@@ -220,13 +216,13 @@ public class LandingScreenTest {
     @Test
     public void refusedNumbersShowStreamStatusAndAFifthDigitIsIgnored() {
         Activity home = open();
-        keys("1", "0", "2");
+        host.keys("1", "0", "2");
         host.waitMs(3000);
         assertTrue(host.texts().containsAll(Arrays.asList("Stream Status", "Fofi Sports HD is not in your subscription. Subscribe to watch it.")));
         assertEquals("", ((TextView) home.findViewById(R.id.search_text)).getText().toString());
 
         ShadowDialog.getLatestDialog().findViewById(R.id.okay_et).performClick();
-        keys("9", "9", "9", "9", "9");
+        host.keys("9", "9", "9", "9", "9");
         assertEquals("9999", ((TextView) home.findViewById(R.id.search_text)).getText().toString());
         host.waitMs(3000);
         assertTrue(host.texts().containsAll(Arrays.asList("Stream Status", "Invalid Channel Number")));

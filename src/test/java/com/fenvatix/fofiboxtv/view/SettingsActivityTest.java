@@ -84,10 +84,6 @@ public class SettingsActivityTest {
         host.type(text);
     }
 
-    private void keys(String... keys) {
-        for (String k : keys) host.key(k);
-    }
-
     /** Focus and OK on the remote. */
     private void press(int id) {
         focus(id);
@@ -168,16 +164,16 @@ public class SettingsActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void feedbackWithTheRemoteNeedsARatingAndIsRecordedWithTheReplyInADialog() {
         open(TvHost.BOX_MAC, "MENU");
-        keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN");
+        host.keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN");
         assertTrue(view(R.id.feedback).isFocused());
-        keys("DPAD_RIGHT", "DPAD_DOWN", "DPAD_CENTER");
+        host.keys("DPAD_RIGHT", "DPAD_DOWN", "DPAD_CENTER");
         assertEquals("Please Choose your Rating", host.lastToast());
 
-        keys("DPAD_UP", "DPAD_UP", "DPAD_RIGHT", "DPAD_CENTER");
+        host.keys("DPAD_UP", "DPAD_UP", "DPAD_RIGHT", "DPAD_CENTER");
         assertEquals("You Rated Good", host.lastToast());
-        keys("DPAD_DOWN");
+        host.keys("DPAD_DOWN");
         host.type("Clear picture");
-        keys("DPAD_DOWN", "DPAD_CENTER");
+        host.keys("DPAD_DOWN", "DPAD_CENTER");
         assertTrue(host.texts().containsAll(Arrays.asList("Feedback", "Thank you for your feedback")));
         Map<String, Object> sent = OperatorServer.records("feedback").get(0);
         assertEquals(Arrays.asList("100001", "4", "Clear picture"), Arrays.asList(sent.get("userid"), sent.get("rate_count"), sent.get("feedback")));
@@ -207,25 +203,25 @@ public class SettingsActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void primeCustomerAddsMobilesWithTheRemoteAndATakenOneIsRefused() {
         open(TvHost.BOX_MAC, "MENU");
-        keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_RIGHT");
+        host.keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_RIGHT");
         EditText first = (EditText) view(R.id.first_device), second = (EditText) view(R.id.second_device);
         assertEquals("9000000001", first.getText().toString());
         assertFalse(first.isEnabled());
         assertTrue(second.isFocused());
 
         host.type("9000000002");
-        keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER");
+        host.keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER");
         assertTrue(host.texts().containsAll(Arrays.asList("Add Devices", "Mobile number already registered")));
         assertEquals("Already Exist", second.getError());
 
-        keys("BACK", "DPAD_UP", "DPAD_UP", "DPAD_UP");
+        host.keys("BACK", "DPAD_UP", "DPAD_UP", "DPAD_UP");
         for (int i = 0; i < 10; i++) host.key("DEL");
         host.type("9876543210");
-        keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER");
+        host.keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER");
         assertTrue(host.texts().contains("1 mobile number(s) added"));
         assertFalse(second.isEnabled());
 
-        keys("BACK", "DPAD_RIGHT");
+        host.keys("BACK", "DPAD_RIGHT");
         assertEquals(LandingScreenActivity.class, host.key("DPAD_CENTER").getClass());
     }
 

@@ -62,10 +62,6 @@ public class SignInTest {
         if (text.length > 0) ((EditText) v).append(text[0]); else host.key("DPAD_CENTER");
     }
 
-    private void keys(String... keys) {
-        for (String k : keys) host.key(k);
-    }
-
     /** The splash run to its end on a box of this MAC. */
     private void launch(String mac) {
         host = new TvHost(mac);
@@ -122,17 +118,17 @@ public class SignInTest {
     public void customerWithOneMobileConfirmsTheSmsCodeWithTheRemoteToHome() {
         host.start("BeforeLoginActivity");
         host.type("100001");
-        keys("DPAD_DOWN", "DPAD_CENTER");
+        host.keys("DPAD_DOWN", "DPAD_CENTER");
         until(() -> shows("Enter the OTP sent to 9000000001"));
 
         host.type("0");
-        keys("DPAD_DOWN", "DPAD_CENTER");
+        host.keys("DPAD_DOWN", "DPAD_CENTER");
         assertEquals("Invalid OTP", host.lastToast());
         assertEquals(null, stored());
 
-        keys("DPAD_UP");
+        host.keys("DPAD_UP");
         host.type(OperatorServer.sms());
-        keys("DPAD_DOWN", "DPAD_CENTER");
+        host.keys("DPAD_DOWN", "DPAD_CENTER");
         assertEquals(LandingScreenActivity.class, host.foreground().getClass());
         assertEquals("100001", stored().getUserid());
     }
@@ -179,14 +175,14 @@ public class SignInTest {
     public void olderLoginScreenPicksMobileAndChecksTheSmsCodeWithTheRemote() {
         host.start("MainActivity");
         host.type("100002");
-        keys("DPAD_DOWN", "DPAD_CENTER");
+        host.keys("DPAD_DOWN", "DPAD_CENTER");
         until(() -> shows("Get OTP"));
-        keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER");
+        host.keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER");
         until(() -> shows("Submit"));
 
-        keys("DPAD_DOWN");
+        host.keys("DPAD_DOWN");
         host.type(OperatorServer.sms());
-        keys("DPAD_DOWN", "DPAD_CENTER");
+        host.keys("DPAD_DOWN", "DPAD_CENTER");
         assertEquals(LandingScreenActivity.class, host.foreground().getClass());
         assertEquals("9000000002", stored().getMobile());
     }
