@@ -31,6 +31,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * A singleton manager class that is used to keep track of various app-related resources.
@@ -102,9 +103,7 @@ public class AppManager {
     }
 
     public AppManager(Context context) {
-        // getContext is called before mContext is assigned, so the session manager uses the
-        // previous or AppInit context, not the argument.
-        sessionManager = new SessionManager(getContext());
+        sessionManager = new SessionManager(context);
 
         mContext = context;
     }
@@ -272,10 +271,8 @@ public class AppManager {
         // Calendar.MONTH is zero-based, so January is stored as "0".
         strc[1] = "" + month;
         strc[2] = "" + year;
-        // Uses HOUR_OF_DAY with an AM/PM suffix, so 14:05 gives "14:05 PM", not "02:05 PM".
-        strc[3] = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 10 ? "0" : "") + Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
-                + ":" + (Calendar.getInstance().get(Calendar.MINUTE) < 10 ? "0" : "") + Calendar.getInstance().get(Calendar.MINUTE)
-                + " " + (Calendar.getInstance().get(Calendar.AM_PM) == Calendar.PM ? "PM" : "AM");
+        // 12-hour clock with its AM/PM suffix, so 14:05 gives "02:05 PM".
+        strc[3] = new SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(new Date());
 
         return strc;
     }
@@ -284,8 +281,8 @@ public class AppManager {
     public static String getDeviceId() {
         String deviceId = "";
         try {
-            // The empty-string prefix turns a null device id into the text "null".
-            deviceId = "" + ((TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+            // A device without a telephony id (a TV box) gives an empty string.
+            deviceId = Objects.toString(((TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId(), "");
         } catch (SecurityException exception) {
             // The retried call's result is discarded, so after a SecurityException this method
             // still returns an empty string.
@@ -341,8 +338,7 @@ public class AppManager {
     }
 
     /**
-     * Hour 0 matches no range and keeps "Welcome"; hour 21 falls in the evening range first, so
-     * "Good Night" covers only 22 and 23.
+     * "Good Night" covers 9 PM to 1 AM, so "Welcome" is left for no hour.
      */
     public static String getGreetings() {
         Date timeOfDay = new Date();
@@ -357,10 +353,10 @@ public class AppManager {
         } else if (hours >= 12 && hours < 16) // 12 PM to 4 PM
         {
             greeting = "Good Afternoon";
-        } else if (hours >= 16 && hours <= 21) // 4 PM to 9 PM
+        } else if (hours >= 16 && hours < 21) // 4 PM to 9 PM
         {
             greeting = "Good Evening";
-        } else if (hours >= 21 && hours <= 24) // 9 PM to 12 AM
+        } else if (hours >= 21 || hours < 1) // 9 PM to 1 AM
         {
             greeting = "Good Night";
         }
@@ -399,10 +395,10 @@ public class AppManager {
     }
 
     /**
-     * The parameter shadows the field, so this returns its argument, not the stored list.
+     * The parameter is ignored and the stored static list is returned.
      */
     public static List<MovieListResponse.BodyBean> getMovieListBean(List<MovieListResponse.BodyBean> movieListBean) {
-        return movieListBean;
+        return AppManager.movieListBean;
     }
 
     public static void setMovieListBean(List<MovieListResponse.BodyBean> movieListBeans) {
@@ -619,11 +615,11 @@ public class AppManager {
     }
 
     /**
-     * The timestamp argument is unused; this always formats the current time.
+     * Formats a timestamp in milliseconds as "yyyy-MM-dd HH:mm:ss".
      */
     public static String parseTime(long timesStamp) {
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        Date k = new Date();
+        Date k = new Date(timesStamp);
         return inputFormat.format(k);
     }
 

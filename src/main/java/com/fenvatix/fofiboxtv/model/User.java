@@ -3,8 +3,8 @@ package com.fenvatix.fofiboxtv.model;
 import com.fenvatix.fofiboxtv.common.Util;
 
 /**
- * User profile with device fields. The getters for device name, device type and MAC address can
- * overwrite the stored value as a side effect.
+ * User profile with device fields. The getters for device name, device type and MAC address fill
+ * an empty value from this device and keep it.
  */
 public class User {
 
@@ -24,10 +24,9 @@ public class User {
 
 
     public String getDevice_name() {
-        // The guard is true only when a non-empty value is already stored. Only then is it
-        // replaced by Util.GetDeviceName(), and the result is written back into the field. A null
-        // or empty value is returned unchanged.
-        if (device_name != null && !device_name.equals("")) {
+        // Only an empty value is filled by Util.GetDeviceName() and written back into the field; a
+        // stored user reads an unset field as the text "null" (toString), which counts as empty.
+        if (device_name == null || device_name.equals("") || device_name.equals("null")) {
             device_name = Util.GetDeviceName();
 
         }
@@ -35,9 +34,8 @@ public class User {
     }
 
     public String getDevice_type() {
-        // Same pattern: a non-empty stored type is replaced by Util.GetDeviceType() and kept. Null
-        // or "" passes through as it is.
-        if (device_type != null && !device_type.equals("")) {
+        // Same pattern: an empty type is filled by Util.GetDeviceType() and kept.
+        if (device_type == null || device_type.equals("") || device_type.equals("null")) {
             device_type = Util.GetDeviceType();
 
         }
@@ -65,9 +63,8 @@ public class User {
     }
 
     public String getMac_address() {
-        // Same pattern: a non-empty stored MAC is overwritten by Util.GetMacAddress(). Null or ""
-        // is returned unchanged.
-        if (mac_address != null && !mac_address.equals("")) {
+        // Same pattern: an empty MAC is filled by Util.GetMacAddress(); a stored one is kept.
+        if (mac_address == null || mac_address.equals("") || mac_address.equals("null")) {
 
             mac_address = Util.GetMacAddress();
         }

@@ -169,10 +169,13 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
         adVideoView.setFocusableInTouchMode(false);
         adVideoView.setEnabled(false);
         int spaceDefinition = getResources().getDimensionPixelSize(R.dimen.recyclerView_item_space1);
-        mTvRecyclerView.addItemDecoration(new SpaceItemDecoration(spaceDefinition));
+        // Retry runs init again; the rows keep their one decoration.
+        if (mTvRecyclerView.getItemDecorationCount() == 0)
+            mTvRecyclerView.addItemDecoration(new SpaceItemDecoration(spaceDefinition));
         DefaultItemAnimator animator = new DefaultItemAnimator();
         mTvRecyclerView.setItemAnimator(animator);
-        moviesRecyclerView.addItemDecoration(new SpaceItemDecoration(spaceDefinition));
+        if (moviesRecyclerView.getItemDecorationCount() == 0)
+            moviesRecyclerView.addItemDecoration(new SpaceItemDecoration(spaceDefinition));
         moviesRecyclerView.setItemAnimator(animator);
         mTvRecyclerView.setSelectedScale(1.08F);
         moviesRecyclerView.setSelectedScale(1.08F);
@@ -364,7 +367,7 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
                             mp.setVolume(0, 0);
                         }
                     });
-                    mediaPlayer.start();
+                    adVideoView.start();
                 } catch (Exception e) {
                 }
                 return true;
@@ -379,7 +382,7 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
             case R.id.no_inter_txt:
                 noInternetLayout.setVisibility(View.GONE);
                 // Retry hides the offline notice and reruns the whole init, repeating every
-                // startup request and re-adding listeners and item decorations.
+                // startup request and re-adding listeners.
                 init();
                 break;
             case R.id.exit_no_internet_txt:
@@ -721,8 +724,9 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
             }
         } else if (requestCode == 1009) {
             AdsResponse adsResponse = (AdsResponse) object;
-            LogUtil.Logs(TAG, "ads" + adsResponse.getBody().get(0).getAdpath());
-            if (adsResponse.getStatus().getErr_code() == 0) {
+            // An error reply or one without ads leaves the ad area as it is.
+            if (adsResponse.getStatus().getErr_code() == 0 && !adsResponse.getBody().isEmpty()) {
+                LogUtil.Logs(TAG, "ads" + adsResponse.getBody().get(0).getAdpath());
                 // The first ad decides the mode: if its path mentions mp4, only that video plays
                 // and the slider is hidden; otherwise every non-mp4 entry becomes a slide and any
                 // video entries are dropped.

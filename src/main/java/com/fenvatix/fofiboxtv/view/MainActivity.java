@@ -85,6 +85,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         otpSelectedSubmitButton.setOnClickListener(this);
 
         getOtpButton.setOnFocusChangeListener(this);
+        submitOtpButton.setOnFocusChangeListener(this);
         otpSelectedSubmitButton.setOnFocusChangeListener(this);
     }
 
@@ -135,6 +136,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 noInternetLayout.setVisibility(View.GONE);
                 break;
 
+            case R.id.exit_no_internet_txt:
+                finish();
+                break;
+
             default:
                 break;
         }
@@ -173,13 +178,17 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 }
 
                 break;
+
+            case R.id.otp_selected_submit:
+                otpSelectedSubmitButton.setBackgroundResource(hasFocus ? R.drawable.transparent_border : R.drawable.buttonfocus_withoutborder);
+                break;
         }
 
     }
 
     @Override
     public void requestFailed(String error, int RequestType) {
-
+        new ToastUtil(this, 1, 2, error).show();
     }
 
     @Override
@@ -206,6 +215,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
 
                 }
+            } else {
+                new ToastUtil(this, 1, 2, loginResponse.getStatus().getErr_msg()).show();
             }
         } else if (RequestType == LOGIN_GET_OTP_REQUEST) {
             LoginOtpResponse getLoginOtpResponse = (LoginOtpResponse) result;

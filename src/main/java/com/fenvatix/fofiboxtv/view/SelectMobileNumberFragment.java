@@ -212,7 +212,9 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
 
     @Override
     public void requestFailed(String errorMsg, int requestCodeT) {
-
+        // A failure that arrives after the screen has gone shows nothing.
+        if (getContext() != null)
+            new ToastUtil(getContext(), 1, 2, errorMsg).show();
     }
 
 

@@ -99,6 +99,9 @@ public class SplashActivity extends AppCompatActivity implements Servermanager.S
 
     @Override
     public void requestFailed(String msg, int req) {
+        // A sign-on that gets no reply opens the login screen, as a failed IP lookup does.
+        startActivity(new Intent(SplashActivity.this, BeforeLoginActivity.class));
+        finish();
     }
 
     @Override
@@ -218,8 +221,8 @@ public class SplashActivity extends AppCompatActivity implements Servermanager.S
                         } catch (Exception e) {
                             s_dns1 = "0.0.0.0";
                         }
-                        s_dns1 = s_dns1 != null ? s_dns1.substring(1) : "0.0.0.0";
-                        s_dns2 = s_dns2 != null ? s_dns2.substring(1) : "0.0.0.0";
+                        s_dns1 = s_dns1 != null ? s_dns1.substring(s_dns1.indexOf('/') + 1) : "0.0.0.0";
+                        s_dns2 = s_dns2 != null ? s_dns2.substring(s_dns2.indexOf('/') + 1) : "0.0.0.0";
 
                     } else if (cm
                                        .getActiveNetworkInfo()
@@ -257,8 +260,8 @@ public class SplashActivity extends AppCompatActivity implements Servermanager.S
                         } catch (Exception e) {
                             s_dns1 = "0.0.0.0";
                         }
-                        s_dns1 = s_dns1 != null ? s_dns1.substring(1) : "0.0.0.0";
-                        s_dns2 = s_dns2 != null ? s_dns2.substring(1) : "0.0.0.0";
+                        s_dns1 = s_dns1 != null ? s_dns1.substring(s_dns1.indexOf('/') + 1) : "0.0.0.0";
+                        s_dns2 = s_dns2 != null ? s_dns2.substring(s_dns2.indexOf('/') + 1) : "0.0.0.0";
 
                     }
                     try {
@@ -282,8 +285,9 @@ public class SplashActivity extends AppCompatActivity implements Servermanager.S
 
         @Override
         protected void onPostExecute(String responseIP) {
-            // Sign-on is sent only with a real public IP; a failed lookup opens the login screen.
-            if (responseIP != null && !responseIP.equals("0.0.0.0")) {
+            // Sign-on is sent only with a real public IP; a failed or skipped lookup opens the login
+            // screen.
+            if (responseIP != null && !responseIP.isEmpty() && !responseIP.equals("0.0.0.0")) {
                 SingleSignonRequest ssore = new SingleSignonRequest();
                 ssore.setSerial_no(ShellExecuter.getSerailNumber());
                 ssore.setMac_address(Util.GetMacAddress());

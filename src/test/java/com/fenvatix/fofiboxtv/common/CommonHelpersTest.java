@@ -18,6 +18,8 @@ import android.telephony.TelephonyManager;
 import android.text.SpannedString;
 
 import com.fenvatix.fofiboxtv.AppInit;
+import com.fenvatix.fofiboxtv.data.local.SessionManager;
+import com.fenvatix.fofiboxtv.model.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +65,17 @@ public class CommonHelpersTest {
         shadowOf((WifiManager) AppInit.getContext().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
         assertEquals("aa:bb:cc:dd:ee:01", Util.GetMacAddress());
         assertEquals("aa:bb:cc:dd:ee:01", Util.GetImeiNumber());
+    }
+
+    @Test
+    public void storedUserKeepsItsDeviceDetailsAndTheBoxFillsTheMissingOnes() {
+        User user = new User();
+        user.setMac_address("aa:bb:cc:dd:ee:02");
+        SessionManager session = new SessionManager(AppInit.getContext());
+        session.SiginRequest(user);
+        assertEquals("aa:bb:cc:dd:ee:02", session.GetUser().getMac_address());
+        assertEquals(Util.GetDeviceName(), session.GetUser().getDevice_name());
+        assertEquals("android", new User().getDevice_type());
     }
 
     @Test

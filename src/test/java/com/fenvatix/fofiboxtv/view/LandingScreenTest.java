@@ -136,6 +136,13 @@ public class LandingScreenTest {
     }
 
     @Test
+    public void homeWithoutAdsStillShowsTheLanguages() {
+        OperatorServer.set("ads", "homepage", "[]");
+        open();
+        assertTrue(host.texts().containsAll(Arrays.asList("Hindi", "Telugu", "English")));
+    }
+
+    @Test
     public void newerVersionShowsUpdateDialogWhoseOkLaunchesTvStoreAndCancelFinishes() {
         OperatorServer.set("app", "appversion", "'3.4'");
         Activity home = open();

@@ -41,8 +41,10 @@ public class BeforeLoginFragmentManager
             ftt.setCustomAnimations(R.anim.animation_leave,
                     R.anim.animation_enter);
             ftt.replace(R.id.fragment_layout, fragment, backStateName);
-        // addToStack is ignored here, so nothing goes on the back stack and popStackFragment has
-        // nothing of this class's to pop.
+        // With addToStack the replacement goes on the back stack, so BACK and popStackFragment
+        // return to the earlier screen.
+        if (addToStack)
+            ftt.addToBackStack(backStateName);
         ftt.commit();
     }
 
