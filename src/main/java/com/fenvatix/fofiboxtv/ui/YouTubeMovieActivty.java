@@ -235,7 +235,7 @@ public class YouTubeMovieActivty extends Activity {
         public void run() {
 
             displayCurrentTime();
-            // Reposts itself every 100 ms until onPaused or onStopped removes it.
+            // Reposts itself every 100 ms until onPaused, onStopped or onDestroy removes it.
             mHandler.postDelayed(this , 100);
         }
     };
@@ -244,6 +244,12 @@ public class YouTubeMovieActivty extends Activity {
     public void onPause() {
         super.onPause();
       }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacks(runnable);
+    }
 
     @Override
     public void onBackPressed() {

@@ -524,12 +524,12 @@ public class ChannelListActivity extends AppCompatActivity implements View.OnCli
 
         if(requestID==1016){
 
-            // Assumes the body has at least one element. Only the channels of the first body entry
-            // are used.
+            // An empty body (no active subscription) gives an empty list. Only the channels of the
+            // first body entry are used.
             ChannelListResponse response=(ChannelListResponse)responseObject;
             LogUtil.Logs("response", response.toString());
 
-            List<ChannelListResponse.BodyBean.ChannelsBean> channels = response.getBody().get(0).getChannels();
+            List<ChannelListResponse.BodyBean.ChannelsBean> channels = response.getBody().size() == 0 ? new ArrayList<>() : response.getBody().get(0).getChannels();
             // This value is replaced right away inside getGenereCategoriesList by the
             // genre-ordered list.
             AppManager.setSelectedChannelist(channels);
@@ -538,7 +538,7 @@ public class ChannelListActivity extends AppCompatActivity implements View.OnCli
 
             // Counts every channel in the response. Channels whose genre is not in the genre list
             // are counted but not shown in the grid.
-            channelCountTv.setText("No of Channels : "+response.getBody().get(0).getChannels().size());
+            channelCountTv.setText("No of Channels : "+channels.size());
 
             channelListAdapter = new ModifiedChannelListAdapter(items, ChannelListActivity.this);
             // Four columns. The span lookup gives a channel cell (view type 1) one column and any
@@ -721,7 +721,7 @@ public class ChannelListActivity extends AppCompatActivity implements View.OnCli
             else{
             if(playerFragment != null){
                 playerFragment.onDestroy();
-                fragmentTransaction.detach(playerFragment).commit();
+                fragmentTransaction.detach(playerFragment);
             }
             playerFragment = new PlayerFragment();
             fragmentTransaction.replace(R.id.contentContainer, playerFragment);
@@ -746,6 +746,12 @@ public class ChannelListActivity extends AppCompatActivity implements View.OnCli
             }
             previewContainer.setVisibility(View.GONE);
         }catch (Exception ex){}
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) timer.cancel();
     }
 
     @Override
@@ -858,13 +864,14 @@ public class ChannelListActivity extends AppCompatActivity implements View.OnCli
      * True between the end of a typed-number countdown and the matching stream reply.
      */
     boolean pendingRedirect = false;
+    CountDownTimer timer;
     /**
      * Counts down 3 seconds with 1-second ticks, then requests the channel number typed so far.
      * Tick text uses millis / 1000, so a tick at 2999 ms shows 2.
      */
     public void startTimer() {
         if (searchEditText.getText().length()==1) {
-            CountDownTimer timer = new CountDownTimer(3000, 1000) {
+            timer = new CountDownTimer(3000, 1000) {
 
                 @Override
                 public void onTick(long millis) {

@@ -52,6 +52,7 @@ public class ModifiedChannelListActivity extends AppCompatActivity implements Se
     View playbackProgress;
     boolean channelNumberRequested = false;
     String selectedNumber;
+    CountDownTimer timer;
     User user;
     public static int GET_CHANNEL_TAG = 1005;
     public static int GET_CHANNELSTREAM_TAG = 1006;
@@ -191,7 +192,7 @@ public class ModifiedChannelListActivity extends AppCompatActivity implements Se
             fragmentTransaction = getSupportFragmentManager().beginTransaction();
             if (playerFragment != null) {
                 playerFragment.onDestroy();
-                fragmentTransaction.detach(playerFragment).commit();
+                fragmentTransaction.detach(playerFragment);
             }
             playerFragment = new PlayerFragment();
             fragmentTransaction.replace(R.id.contentContainer, playerFragment);
@@ -225,6 +226,12 @@ public class ModifiedChannelListActivity extends AppCompatActivity implements Se
         request.setChid(selectedChannelDetail.getChid());
         request.setChno(selectedChannelDetail.getChno());
         serverManager.GET_CHANNEL_STREAM(request, GET_CHANNELSTREAM_TAG);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) timer.cancel();
     }
 
     @Override
@@ -349,7 +356,7 @@ public class ModifiedChannelListActivity extends AppCompatActivity implements Se
 
             playbackProgress.setVisibility(View.GONE);
             ChannelListResponse channelListResponse = (ChannelListResponse) result;
-            List<ChannelListResponse.BodyBean.ChannelsBean> channels = channelListResponse.getBody().get(0).getChannels();
+            List<ChannelListResponse.BodyBean.ChannelsBean> channels = channelListResponse.getBody().size() == 0 ? new ArrayList<>() : channelListResponse.getBody().get(0).getChannels();
             AppManager.setSelectedChannelist(channels);
 
             final List<Object> items = getCategoriesChannelList(channels);
@@ -431,7 +438,7 @@ public class ModifiedChannelListActivity extends AppCompatActivity implements Se
         if( searchEditText.getText().length() == 1){
 
 
-            new CountDownTimer(3000,1000){
+            timer = new CountDownTimer(3000,1000){
 
 
 

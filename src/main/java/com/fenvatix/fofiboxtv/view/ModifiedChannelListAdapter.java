@@ -27,10 +27,9 @@ private Context mContext;
     public static final int CONTENT_ITEM = 1;
 
     /**
-     * Static, so a listener set on one instance is shared by every instance and outlives the
-     * adapter until it is replaced.
+     * Set per adapter, so a listener reaches only the clicks of its own adapter.
      */
-    public static OnItemStateListener mListener;
+    public OnItemStateListener mListener;
 
     public ModifiedChannelListAdapter(List<Object> items, Context context) {
         this.items = items;

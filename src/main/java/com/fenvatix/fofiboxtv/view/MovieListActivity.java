@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.fenvatix.fofiboxtv.AppManager;
 import com.fenvatix.fofiboxtv.R;
 import com.fenvatix.fofiboxtv.common.LogUtil;
+import com.fenvatix.fofiboxtv.common.ToastUtil;
 import com.fenvatix.fofiboxtv.data.local.SessionManager;
 import com.fenvatix.fofiboxtv.data.remote.MovieListRequest;
 import com.fenvatix.fofiboxtv.data.remote.MovieListResponse;
@@ -192,7 +193,10 @@ public class MovieListActivity extends Activity implements Servermanager.ServerR
 
     @Override
     public void requestFailed(String msg, int requestType) {
-
+        if (requestType == 1018) {
+            progressView.setVisibility(View.GONE);
+            new ToastUtil(this, 1, 2, msg).show();
+        }
     }
 
     @Override
@@ -200,8 +204,7 @@ public class MovieListActivity extends Activity implements Servermanager.ServerR
         if (requestType == 1018) {
             progressView.setVisibility(View.GONE);
             MovieListResponse movieListResponse = (MovieListResponse) object;
-            // Only logs, but it throws when the body is empty or null.
-            LogUtil.Logs("movieListResponse", "movieListResponse" + movieListResponse.getBody().get(0).getLangid());
+            LogUtil.Logs("movieListResponse", "movieListResponse" + movieListResponse.getBody());
             List<MovieListResponse.BodyBean> movieArr = movieListResponse.getBody();
             AppManager.setMovieListBean(movieArr);
             movies = AppManager.getMovieListBean(movieArr);

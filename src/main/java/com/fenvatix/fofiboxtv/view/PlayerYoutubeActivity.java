@@ -49,6 +49,7 @@ public class PlayerYoutubeActivity extends Activity implements ExoPlayerManager.
             @Override
             protected void onExtractionComplete(SparseArray<YtFile> ytFiles, VideoMeta vMeta) {
                 LogUtil.Logs("mYoutubeLink3", "mYoutubeLink3" + ytFiles + vMeta);
+                progressBar.setVisibility(View.GONE);
                 if (ytFiles != null) {
                     try {
                         //This is the new Youtube Stream Link

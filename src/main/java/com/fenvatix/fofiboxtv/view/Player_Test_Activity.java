@@ -141,8 +141,8 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
     TextView subscriptionTv;
 
     /**
-     * intentSource holds the "imfrm" extra from the launching intent; searchedNumber holds the
-     * digits typed so far for number search.
+     * intentSource holds the "imfrm" extra from the launching intent until its first channel is
+     * asked for; searchedNumber holds the digits typed so far for number search.
      */
     String intentSource, searchedNumber;
     @BindView(R.id.videoresolution_tv)
@@ -640,6 +640,13 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (epgHandler != null) epgHandler.removeCallbacks(epgRunnable);
+        if (searchTimer != null) searchTimer.cancel();
+    }
+
     /**
      * Remote and keyboard handling with raw Android key codes: 4 BACK, 23 DPAD_CENTER, 132 F2, 82
      * MENU, 7–16 digits 0–9, 67 DEL, 3 HOME. The return value at the end consumes only HOME and
@@ -892,8 +899,8 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
      * Steps to the previous (pointer 1) or next (pointer 0) channel in the flattened menu order,
      * from the channel in AppManager. Down wraps from index 0 to the last entry. Up at the last
      * entry reads past the end; the catch then requests the first channel, so both directions
-     * wrap. If the current channel is not in the list, no request is sent and channelSwitching
-     * stays true.
+     * wrap. If the current channel is not in the list, or the next entry has no number, no request
+     * is sent and channelSwitching is cleared.
      */
     private void getNextChannelFromList(int pointer) {
         channelSwitching = true;
@@ -917,20 +924,21 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
                         } else {   //channel up
                             position = (i == Player_Test_Activity.selectedChannelist.size()) ? -1 : i;
                             if (Player_Test_Activity.selectedChannelist.get(position + 1).getChno() == null)
-                                return;
+                                break;
                             next_channel = Player_Test_Activity.selectedChannelist.get(position + 1);
 
                         }
 
                         requestServerForStream(next_channel, false);
-                        break;
+                        return;
                     }
                 } catch (Exception exe) {
                     Log.d(TAG, "getNextChannelFromList: " + exe.getMessage());
                     requestServerForStream(Player_Test_Activity.selectedChannelist.get(0), false);
-                    break;
+                    return;
                 }
             }
+            channelSwitching = false;
         } else channelSwitching = false;
 
 
@@ -983,6 +991,11 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
             if (streamResponse.getStatus().getErr_code() == 1) {
                 LogUtil.Logs("ChannelStreamurl", "--1");
                 new ToastUtil(Player_Test_Activity.this, 1, 2, streamResponse.getStatus().getErr_msg()).show();
+            }
+            // An error reply may carry no stream at all; there is then nothing to play or show.
+            if (streamResponse.getBody().size() == 0 || streamResponse.getBody().get(0).getStream().size() == 0) {
+                playbackProgress.setVisibility(View.GONE);
+                return;
             }
             ChannelStreamResponse.BodyBean.StreamBean stream = streamResponse.getBody().get(0).getStream().get(0);
             ChannelListResponse.BodyBean.ChannelsBean channelsBean = new ChannelListResponse.BodyBean.ChannelsBean();
@@ -1120,6 +1133,7 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
                         } else if (intentSource != null || fromExternalIntent) {
                             requestByChannelNumber(body.get(0).getChno(), false);
                             fromExternalIntent = false;
+                            intentSource = null;
                         }
                     }
                 }

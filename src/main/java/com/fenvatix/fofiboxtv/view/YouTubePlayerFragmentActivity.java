@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fenvatix.fofiboxtv.R;
 import com.fenvatix.fofiboxtv.common.LogUtil;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
@@ -13,8 +12,8 @@ import com.google.android.youtube.player.YouTubePlayerSupportFragment;
 import com.google.android.youtube.player.YouTubePlayerView;
 
 /**
- * Fragment that inflates its own layout and starts the player inside it each time the view is
- * created, so every new view gets its own initialization.
+ * Fragment that starts the player in its own player view each time the view is created, so every
+ * new view gets its own initialization.
  */
 public class YouTubePlayerFragmentActivity extends YouTubePlayerSupportFragment{
 
@@ -26,11 +25,12 @@ public class YouTubePlayerFragmentActivity extends YouTubePlayerSupportFragment{
     YouTubePlayerView playerView;
 
     public void loadView(){
-        playerView.initialize(API_KEY, new YouTubePlayer.OnInitializedListener() {
+        initialize(API_KEY, new YouTubePlayer.OnInitializedListener() {
 
 
             @Override
             public void onInitializationSuccess(YouTubePlayer.Provider provider, final YouTubePlayer player, boolean b) {
+                youTubePlayer = player;
                 player.loadVideo(VIDEO_ID);
                 player.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
 
@@ -91,12 +91,14 @@ public class YouTubePlayerFragmentActivity extends YouTubePlayerSupportFragment{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view=inflater.inflate(R.layout.activity_youtube_player_fragment, container, false);
+        // The fragment's own player view, which any host can show; one inflated from a layout
+        // needs a YouTubeBaseActivity.
+        View view=super.onCreateView(inflater, container, savedInstanceState);
 
-        playerView = (YouTubePlayerView) view.findViewById(R.id.youtube_player);
+        playerView = (YouTubePlayerView) view;
 
 
-        // Must run after playerView is assigned, because loadView calls initialize on it.
+        // Must run after playerView is assigned, because the player's listener clicks it.
         loadView();
 
         return view;

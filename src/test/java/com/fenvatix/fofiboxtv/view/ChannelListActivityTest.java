@@ -56,10 +56,7 @@ public class ChannelListActivityTest {
     static void homeLeft(String langid, String title) {
         OperatorServer.start();
         OperatorServer.reset();
-        User user = new User();
-        user.setUserid("100001");
-        user.setMobile("9000000001");
-        new SessionManager(RuntimeEnvironment.getApplication()).SiginRequest(user);
+        signIn("100001", "9000000001");
         List<ChannelGenereResponse.BodyBean.CategoriesBean> genres = new ArrayList<>();
         for (String[] g : new String[][] {{"1", "News"}, {"2", "Entertainment"}, {"3", "Sports"}}) {
             ChannelGenereResponse.BodyBean.CategoriesBean genre = new ChannelGenereResponse.BodyBean.CategoriesBean();
@@ -74,6 +71,14 @@ public class ChannelListActivityTest {
         AppManager.setSelectedCategory(language);
         AppManager.setAllCategoriesList(new ArrayList<>(Arrays.asList(language)));
         AppManager.setSelectedChannel(null);
+    }
+
+    /** The stored login of this customer's mobile. */
+    static void signIn(String userid, String mobile) {
+        User user = new User();
+        user.setUserid(userid);
+        user.setMobile(mobile);
+        new SessionManager(RuntimeEnvironment.getApplication()).SiginRequest(user);
     }
 
     private void open(String langid, String title) {
@@ -131,6 +136,16 @@ public class ChannelListActivityTest {
     }
 
     @Test
+    public void aCustomerWithNoActiveSubscriptionIsAskedToSubscribe() {
+        homeLeft("1", "Hindi");
+        signIn("100003", "9000000004");
+        host = new TvHost(TvHost.BOX_MAC);
+        host.start("ChannelListActivity");
+        assertTrue(host.texts().contains("No of Channels : 0"));
+        assertEquals("Please Subscribe channels, To Watch channels", host.lastToast());
+    }
+
+    @Test
     public void okOnASubscribedTileOpensThePlayerAndOnAnUnsubscribedOneDoesNothing() {
         open("3", "English");
         focus(3);
@@ -159,6 +174,14 @@ public class ChannelListActivityTest {
         host.key("0");
         host.key("1");
         assertEquals(Player_Test_Activity.class, host.waitMs(3000).getClass());
+    }
+
+    @Test
+    public void aNumberTypedThenBackOpensNothingLater() {
+        open("1", "Hindi");
+        host.keys("1", "0", "1", "BACK");
+        host.waitMs(3000);
+        assertEquals(LandingScreenActivity.class, host.foreground().getClass());
     }
 
     @Test

@@ -45,6 +45,14 @@ public class ModifiedChannelListAndYouTubeTest {
     }
 
     @Test
+    public void aCustomerWithNoActiveSubscriptionListsNoChannels() {
+        ChannelListActivityTest.homeLeft("3", "English");
+        ChannelListActivityTest.signIn("100003", "9000000004");
+        host.start("ModifiedChannelListActivity");
+        assertEquals(Arrays.asList("Channels", "Subscribed", "UnSubscribed", "Channel Number", "Channel Name"), host.texts());
+    }
+
+    @Test
     public void aNumberOpensItsChannelOrADialogTellsWhy() {
         open();
         host.key("1");
@@ -59,6 +67,14 @@ public class ModifiedChannelListAndYouTubeTest {
         host.key("1");
         assertEquals(Player_Test_Activity.class, host.waitMs(3000).getClass());
         assertEquals("101", AppManager.getSelectedChannel().getChno());
+    }
+
+    @Test
+    public void aNumberTypedThenBackOpensNothingLater() {
+        open();
+        host.keys("1", "0", "1", "BACK");
+        host.waitMs(3000);
+        assertEquals(LandingScreenActivity.class, host.foreground().getClass());
     }
 
     @Test
@@ -99,7 +115,7 @@ public class ModifiedChannelListAndYouTubeTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         host.settle();
-        ViewGroup player = fragment.getView().findViewById(R.id.youtube_player);
+        ViewGroup player = (ViewGroup) fragment.getView();
         assertEquals("Video kpfV38Hcnds: playing", ((TextView) player.getChildAt(0)).getText().toString());
     }
 }

@@ -79,6 +79,17 @@ public class MoviesTest {
     }
 
     @Test
+    public void aLanguageWithoutMoviesOrAnUnreachableBackendLeavesNoSpinner() {
+        Activity list = host.start("MovieListActivity?langID=3&langName=English Movies");
+        assertEquals(View.GONE, list.findViewById(R.id.playback_progress).getVisibility());
+        TvHost.backend(false);
+        list = host.start("MovieListActivity?langID=1&langName=Hindi Movies");
+        TvHost.backend(true);
+        assertEquals(View.GONE, list.findViewById(R.id.playback_progress).getVisibility());
+        assertEquals("Slow / No Internet", host.lastToast());
+    }
+
+    @Test
     public void aLanguagesOnlyMoviePlaysItsItag22FileUntilBack() {
         Activity list = host.start("MovieListActivity?langID=2&langName=Telugu Movies");
         until(() -> host.texts().contains("Godavari Tales"));
@@ -99,16 +110,18 @@ public class MoviesTest {
 
     @Test
     public void aMovieWithoutItag22IsNotAvailable() {
-        host.start("PlayerYoutubeActivity?stream=fofiMovie02");
+        Activity a = host.start("PlayerYoutubeActivity?stream=fofiMovie02");
         until(() -> host.lastToast() != null);
         assertEquals("Content not available", host.lastToast());
+        assertEquals(View.GONE, a.findViewById(R.id.progress_circular).getVisibility());
     }
 
     @Test
     public void aFailedExtractionIsNotAvailable() {
-        host.start("PlayerYoutubeActivity?stream=noSuchMovie");
+        Activity a = host.start("PlayerYoutubeActivity?stream=noSuchMovie");
         until(() -> host.lastToast() != null);
         assertEquals("Content not available", host.lastToast());
+        assertEquals(View.GONE, a.findViewById(R.id.progress_circular).getVisibility());
     }
 
     @Test
@@ -129,5 +142,8 @@ public class MoviesTest {
         assertTrue(host.texts().contains("Video fofiMovie01: playing"));
         host.key("BACK");
         assertTrue(a.isFinishing());
+        ((TextView) a.findViewById(R.id.play_time)).setText("");
+        host.waitMs(300);
+        assertEquals("", text(a, R.id.play_time));
     }
 }

@@ -32,6 +32,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -263,6 +264,33 @@ public class PlayerTest {
         assertEquals("101", shown(a, R.id.channel_number));
         host.key("PAGE_DOWN");
         assertEquals("104", shown(a, R.id.channel_number));
+    }
+
+    @Test
+    public void channelKeysStepAgainAfterTheMenuBrowsedALanguageWithoutThePlayingChannel() {
+        Player_Test_Activity a = play();
+        host.keys("MENU", "DPAD_RIGHT", "BACK", "DPAD_RIGHT", "MENU", "DPAD_LEFT", "BACK", "DPAD_RIGHT");
+        assertEquals("104", shown(a, R.id.channel_number));
+    }
+
+    @Test
+    public void aStreamErrorWithoutAStreamToastsAndKeepsTheChannel() {
+        Player_Test_Activity a = play();
+        a.requestFinished(new Gson().fromJson("{\"status\":{\"err_code\":1,\"err_msg\":\"Channel unavailable\"},\"body\":[]}",
+                ChannelStreamResponse.class), 1014);
+        assertEquals("Channel unavailable", host.lastToast());
+        assertEquals("101", shown(a, R.id.channel_number));
+    }
+
+    @Test
+    public void leavingThePlayerStopsItsEpgClockAndTheNumberBeingTyped() {
+        Player_Test_Activity a = play();
+        host.keys("1", "0", "4", "BACK");
+        TextView start = a.findViewById(R.id.start_time);
+        start.setText("");
+        host.waitMs(3200);
+        assertEquals("", start.getText().toString());
+        assertEquals("101", AppManager.getSelectedChannel().getChno());
     }
 
     @Test

@@ -28,7 +28,7 @@ public class YouTubePlayerFragment extends Fragment implements YouTubePlayer.Pro
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        playerView = new YouTubePlayerView(getActivity());
+        playerView = new YouTubePlayerView(getActivity(), null, true);
         if (listener != null) playerView.initialize(developerKey, listener);
         return playerView;
     }

@@ -28,7 +28,7 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        playerView = new YouTubePlayerView(getActivity());
+        playerView = new YouTubePlayerView(getActivity(), null, true);
         if (listener != null) playerView.initialize(developerKey, listener);
         return playerView;
     }

@@ -1,5 +1,6 @@
 // Stand-in for the YouTube Android Player API's YouTubePlayerView (a renderer that can't be had
 // here): a black panel naming the loaded video and whether it plays. Initializing it always succeeds.
+// As the real view, one made outside the player fragments needs a YouTubeBaseActivity as its context.
 // Its player keeps the video id, the play/pause state and the position, which runs on the clock while
 // playing up to a fixed length (no media is fetched), and tells its listeners on the main thread,
 // after the call, as the real player does.
@@ -29,7 +30,13 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
     }
 
     public YouTubePlayerView(Context context, AttributeSet attrs) {
+        this(context, attrs, context instanceof YouTubeBaseActivity);
+    }
+
+    /** The player fragments' own view (hosted true), or one that must have a YouTubeBaseActivity as its context. */
+    YouTubePlayerView(Context context, AttributeSet attrs, boolean hosted) {
         super(context, attrs);
+        if (!hosted) throw new IllegalStateException("A YouTubePlayerView can only be created with an Activity which extends YouTubeBaseActivity as its context.");
         setBackgroundColor(Color.BLACK);
         label = new TextView(context);
         label.setTextColor(Color.WHITE);

@@ -173,8 +173,8 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
                 catName = "9";
                 break;
         }
-        // With catName "-1" no branch runs and no image is set, so a recycled row keeps the icon
-        // of the group it showed before.
+        // With catName "-1" the icon is cleared, so a recycled row does not keep the icon of the
+        // group it showed before.
         switch (catName) {
             case "0":
                 // Context.getDrawable(int) needs API 21, also covered by the method's NewApi
@@ -207,6 +207,9 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
                 break;
             case "9":
                 cate_iv.setImageDrawable(context.getDrawable(R.drawable.music));
+                break;
+            default:
+                cate_iv.setImageDrawable(null);
                 break;
         }
 
