@@ -56,6 +56,10 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
+
 import backend.OperatorServer;
 import host.TvHost;
 
@@ -152,11 +156,15 @@ public class PlayerTest {
     }
 
     @Test
-    public void homeOpensThePlayerOnTheFirstChannelOfTheLanguage() {
+    public void homeOpensThePlayerOnTheFirstChannelOfTheLanguageAndLeavesThePlatformsCertificateChecks() {
+        SSLSocketFactory certificates = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HostnameVerifier hosts = HttpsURLConnection.getDefaultHostnameVerifier();
         Player_Test_Activity a = play();
         assertEquals("Hindi", AppManager.getSelectedCategory().getLangtitle());
         assertEquals(Arrays.asList("101", "104"), chnos(AppManager.getSelectedChannelist()));
         assertEquals(OperatorServer.BASE + "/live/101/index.m3u8", fragment(a).streamLink);
+        assertSame(certificates, HttpsURLConnection.getDefaultSSLSocketFactory());
+        assertSame(hosts, HttpsURLConnection.getDefaultHostnameVerifier());
     }
 
     @Test
