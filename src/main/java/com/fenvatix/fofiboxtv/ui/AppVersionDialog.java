@@ -140,15 +140,16 @@ public class AppVersionDialog extends DialogFragment {
                     // used in this branch.
                     if (sessionManager.getAppUrl() != null && !sessionManager.getAppUrl().isEmpty()) {
 
-                        // On this device name the launcher intent of a fixed package is started;
-                        // on all others the store activity is started with "fofi" as the app name.
+                        // On this device name the launcher intent of a fixed package is started,
+                        // if that package is installed; on all others the store activity is
+                        // started with "fofi" as the app name.
                         if (Util.GetDeviceName().equals("rk3368-box")) {
 
                             String str = "lenkeng.com.welcome";
 
                             Intent intent = AppInit.getContext().getPackageManager().getLaunchIntentForPackage(str);
 
-                            startActivity(intent);
+                            if (intent != null) startActivity(intent);
 
 
                         } else {

@@ -1,6 +1,7 @@
 package com.fenvatix.fofiboxtv.ui;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -107,10 +108,15 @@ public class CustomDailogs extends DialogFragment {
                     if (sessionManager.getAppUrl() != null && !sessionManager.getAppUrl().isEmpty()) {
 
                         String url = sessionManager.getAppUrl();
-                        // Opens the stored URL with whatever app handles it.
+                        // Opens the stored URL with whatever app handles it; with none, the
+                        // same toast as for a missing URL is shown.
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         i.setData(Uri.parse(url));
-                        startActivity(i);
+                        try {
+                            startActivity(i);
+                        } catch (ActivityNotFoundException e) {
+                            new ToastUtil(getContext(), 1, 0, "Not Available").show();
+                        }
                     } else {
 
                         new ToastUtil(getContext(), 1, 0, "Not Available").show();

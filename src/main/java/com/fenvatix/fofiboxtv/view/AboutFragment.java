@@ -1,6 +1,7 @@
 package com.fenvatix.fofiboxtv.view;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -125,9 +126,12 @@ public class AboutFragment extends Fragment {
                 if (sessionManager.getFbUrl() != null && !sessionManager.getFbUrl().isEmpty()) {
                     String myUrl = sessionManager.getFbUrl();
                     Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(myUrl));
-                    // The activity is started with no resolver check, so the call fails if no
-                    // installed app can handle the URI.
-                    startActivity(viewIntent);
+                    // With no installed app that can handle the URI, the same toast is shown.
+                    try {
+                        startActivity(viewIntent);
+                    } catch (ActivityNotFoundException e) {
+                        new ToastUtil(getContext(), 1, 2, "Not Available").show();
+                    }
                 } else {
                     new ToastUtil(getContext(), 1, 2, "Not Available").show();
                 }
@@ -139,7 +143,11 @@ public class AboutFragment extends Fragment {
                 if (sessionManager.getYouUrl() != null && !sessionManager.getYouUrl().isEmpty()) {
                     String myUrl = sessionManager.getYouUrl();
                     Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(myUrl));
-                    startActivity(viewIntent);
+                    try {
+                        startActivity(viewIntent);
+                    } catch (ActivityNotFoundException e) {
+                        new ToastUtil(getContext(), 1, 2, "Not Available").show();
+                    }
                 } else {
                     new ToastUtil(getContext(), 1, 2, "Not Available").show();
                 }
@@ -151,7 +159,11 @@ public class AboutFragment extends Fragment {
                 if (sessionManager.getWebUrl() != null && !sessionManager.getWebUrl().isEmpty()) {
                     String myUrl = sessionManager.getWebUrl();
                     Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(myUrl));
-                    startActivity(viewIntent);
+                    try {
+                        startActivity(viewIntent);
+                    } catch (ActivityNotFoundException e) {
+                        new ToastUtil(getContext(), 1, 2, "Not Available").show();
+                    }
                 } else {
                     new ToastUtil(getContext(), 1, 2, "Not Available").show();
                 }

@@ -93,8 +93,8 @@ public class AddDeviceFragment extends Fragment implements View.OnClickListener,
                 if (addDevicesList.size() == 0) {
                     new ToastUtil(getContext(), 1, 2, "Please Enter the Valid Number").show();
                 } else {
-                    // The progress view stays up until requestFinished hides it; requestFailed
-                    // leaves it visible.
+                    // The progress view stays up until requestFinished or requestFailed hides
+                    // it.
                     playbackProgress.setVisibility(View.VISIBLE);
                     addDeicesRequest.setAdd_devices(addDevicesList);
                     // Request code 1006 routes the reply to the add-device branch of
@@ -255,7 +255,9 @@ public class AddDeviceFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void requestFailed(String reason, int requestCode) {
-
+        playbackProgress.setVisibility(View.GONE);
+        // The view's context, as the failure may come after the fragment has left its activity.
+        new ToastUtil(playbackProgress.getContext(), 1, 2, reason).show();
     }
 
     @Override
@@ -276,7 +278,7 @@ public class AddDeviceFragment extends Fragment implements View.OnClickListener,
             } else {
                 submitButton.setVisibility(View.GONE);
             }
-            skipDevices.setVisibility(View.VISIBLE);
+            if (isFromSource) skipDevices.setVisibility(View.VISIBLE);
             // The first contact entry is assumed present; an empty list would throw here. The
             // primary number is always shown and locked.
             firstDevice.setText(response.getBody().get(0).getCustdet().get(0).getMobile());
@@ -297,7 +299,9 @@ public class AddDeviceFragment extends Fragment implements View.OnClickListener,
                     enterText.setVisibility(View.GONE);
                 }
             }
-        } else if (requestCode == 1006) {
+        } else if (requestCode == 1006 && isAdded()) {
+            // A reply that comes after the pane was left has no fragment manager to show its
+            // dialog.
             AddDeviceResponse addDeviceResponse = (AddDeviceResponse) data;
             LogUtil.Logs("Response", addDeviceResponse.toString());
             FragmentManager fragmentManager = getChildFragmentManager();

@@ -65,12 +65,15 @@ public class ComplaintsFragment extends Fragment implements Servermanager.Server
     @Override
     public void requestFailed(String message, int requestCode) {
         progressView.setVisibility(View.GONE);
-        new ToastUtil(getContext(), 1, 2, message).show();
+        // The view's context, as the failure may come after the fragment has left its activity.
+        new ToastUtil(progressView.getContext(), 1, 2, message).show();
     }
 
     @Override
     public void requestFinished(Object response, int requestCode) {
         progressView.setVisibility(View.GONE);
+        // A reply that comes after the pane was left has no fragment manager to show its dialog.
+        if (!isAdded()) return;
         Bundle b = new Bundle();
         b.putString("header", "Complaints");
         b.putString("message", ((FeedbackResponse) response).getStatus().getErr_msg());

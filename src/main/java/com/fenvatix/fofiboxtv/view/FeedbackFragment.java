@@ -252,6 +252,9 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void requestFailed(String errorMessage, int actionId) {
         LogUtil.Logs("failed",errorMessage.toString());
+        progressView.setVisibility(View.GONE);
+        // The view's context, as the failure may come after the fragment has left its activity.
+        new ToastUtil(progressView.getContext(), Toast.LENGTH_LONG, 2, errorMessage).show();
     }
 
     @Override
@@ -260,7 +263,8 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener, 
         // request.
         progressView.setVisibility(View.GONE);
         LogUtil.Logs("requestfinishedFeddback","requestfinished");
-        if (AcTionid == 1024) {
+        // A reply that comes after the pane was left has no fragment manager to show its dialog.
+        if (AcTionid == 1024 && isAdded()) {
             LogUtil.Logs("requestfinishedFeddback","inside "+successMessage.toString());
             // The cast assumes action 1024 always delivers a FeedbackResponse. The server's
             // err_msg is shown to the user as the dialog text, whether the result is success or
@@ -284,7 +288,7 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener, 
         InputMethodManager mgr = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // SHOW_FORCED keeps the keyboard open until it is hidden explicitly, not just when focus
         // leaves.
-        mgr.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        mgr.showSoftInput(commentEditText, InputMethodManager.SHOW_FORCED);
 
     }
 

@@ -393,16 +393,13 @@ changeFOnt();
                 break;
             case R.id.contactly:
 
-                // The expand branch keeps complaints GONE, so complaints only appears if something
-                // else makes it visible. The collapse test therefore fails after a normal expand,
-                // and each click re-expands instead of toggling.
                 if ( complaints.getVisibility() == View.VISIBLE&&feedback.getVisibility() == View.VISIBLE && aboutUs.getVisibility() == View.VISIBLE) {
                     complaints.setVisibility(View.GONE);
                     feedback.setVisibility(View.GONE);
                     aboutUs.setVisibility(View.GONE);
                 } else {
 
-                    complaints.setVisibility(View.GONE);
+                    complaints.setVisibility(View.VISIBLE);
                     feedback.setVisibility(View.VISIBLE);
                     aboutUs.setVisibility(View.VISIBLE);
                 }
@@ -545,8 +542,7 @@ changeFOnt();
                 break;
             case R.id.displayly:
 
-                // Toggles only the font-size entry. connectedDevices is not collapsed here, unlike
-                // the other sections.
+                // Toggles only the font-size entry.
                 if ( sizeText.getVisibility() == View.VISIBLE ) {
 
                     sizeText.setVisibility(View.GONE);
@@ -554,6 +550,7 @@ changeFOnt();
 
                     sizeText.setVisibility(View.VISIBLE);
                 }
+                connectedDevices.setVisibility(View.GONE);
                 userDetails.setVisibility(View.GONE);
                 expiringChannels.setVisibility(View.GONE);
                 paymentHistory.setVisibility(View.GONE);
@@ -671,6 +668,7 @@ changeFOnt();
                     }
                     expiringChannels.setVisibility(View.GONE);
                     paymentHistory.setVisibility(View.GONE);
+                    complaints.setVisibility(View.GONE);
                     feedback.setVisibility(View.GONE);
                     makePayment.setVisibility(View.GONE);
                     aboutUs.setVisibility(View.GONE);
@@ -805,6 +803,7 @@ changeFOnt();
                     }
                     connectedDevices.setVisibility(View.GONE);
                     userDetails.setVisibility(View.GONE);
+                    complaints.setVisibility(View.GONE);
                     feedback.setVisibility(View.GONE);
                     aboutUs.setVisibility(View.GONE);
                     sizeText.setVisibility(View.GONE);
@@ -843,15 +842,13 @@ changeFOnt();
                 if (b) {
                     clearBackStack();
 
-                    // complaints is kept GONE on expand, so this three-way test stays false after
-                    // expand and focus cannot collapse the section.
                     if ( complaints.getVisibility() == View.VISIBLE && feedback.getVisibility() == View.VISIBLE && aboutUs.getVisibility() == View.VISIBLE) {
                         complaints.setVisibility(View.GONE);
                         feedback.setVisibility(View.GONE);
                         aboutUs.setVisibility(View.GONE);
                     } else {
 
-                        complaints.setVisibility(View.GONE);
+                        complaints.setVisibility(View.VISIBLE);
                         feedback.setVisibility(View.VISIBLE);
                         aboutUs.setVisibility(View.VISIBLE);
                     }
@@ -944,6 +941,7 @@ changeFOnt();
 
                         sizeText.setVisibility(View.VISIBLE);
                     }
+                    connectedDevices.setVisibility(View.GONE);
                     userDetails.setVisibility(View.GONE);
                     expiringChannels.setVisibility(View.GONE);
                     paymentHistory.setVisibility(View.GONE);

@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -76,6 +79,13 @@ public class SettingsActivityTest {
     /** Moves the remote's focus onto a view, as the D-pad does. */
     private void focus(int id) {
         view(id).requestFocus();
+        host.settle();
+    }
+
+    /** Moves the remote's focus to another row, its pane swapped before a reply sent from the old pane is handled. */
+    private void leave(int id) {
+        view(id).requestFocus();
+        ((SettingsActivity) host.foreground()).getSupportFragmentManager().executePendingTransactions();
         host.settle();
     }
 
@@ -133,7 +143,7 @@ public class SettingsActivityTest {
         assertTrue(host.texts().containsAll(Arrays.asList("100001", "9000000001", "Ravi", "ravi.kumar@example.com")));
 
         focus(R.id.contactly);
-        assertEquals(Arrays.asList(View.GONE, View.GONE, View.VISIBLE, View.VISIBLE),
+        assertEquals(Arrays.asList(View.GONE, View.VISIBLE, View.VISIBLE, View.VISIBLE),
                 Arrays.asList(shown(R.id.user_details), shown(R.id.complaints), shown(R.id.feedback), shown(R.id.aboutus)));
         assertFalse(host.texts().contains("Ravi"));
 
@@ -164,12 +174,14 @@ public class SettingsActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void feedbackWithTheRemoteNeedsARatingAndIsRecordedWithTheReplyInADialog() {
         open(TvHost.BOX_MAC, "MENU");
-        host.keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN");
+        host.keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN");
         assertTrue(view(R.id.feedback).isFocused());
         host.keys("DPAD_RIGHT", "DPAD_DOWN", "DPAD_CENTER");
         assertEquals("Please Choose your Rating", host.lastToast());
 
-        host.keys("DPAD_UP", "DPAD_UP", "DPAD_RIGHT", "DPAD_CENTER");
+        host.key("DPAD_UP");
+        assertTrue(shadowOf((InputMethodManager) RuntimeEnvironment.getApplication().getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
+        host.keys("DPAD_UP", "DPAD_RIGHT", "DPAD_CENTER");
         assertEquals("You Rated Good", host.lastToast());
         host.keys("DPAD_DOWN");
         host.type("Clear picture");
@@ -178,6 +190,51 @@ public class SettingsActivityTest {
         Map<String, Object> sent = OperatorServer.records("feedback").get(0);
         assertEquals(Arrays.asList("100001", "4", "Clear picture"), Arrays.asList(sent.get("userid"), sent.get("rate_count"), sent.get("feedback")));
         assertEquals("", ((EditText) view(R.id.comment_et)).getText().toString());
+    }
+
+    @Test
+    public void aDevicesOrFeedbackRequestThatFailsTakesDownItsProgressAndSaysSo() {
+        open(TvHost.BOX_MAC, "MENU");
+        TvHost.backend(false);
+        focus(R.id.user_profilely);
+        focus(R.id.connected_devices);
+        type(R.id.second_device, "9876543210");
+        press(R.id.submit);
+        TvHost.backend(true);
+        assertEquals(View.GONE, shown(R.id.playback_progress));
+        assertEquals("Slow / No Internet", host.lastToast());
+
+        focus(R.id.contactly);
+        TvHost.backend(false);
+        focus(R.id.feedback);
+        press(R.id.good_ly);
+        press(R.id.feedback_submit);
+        TvHost.backend(true);
+        assertEquals(View.GONE, shown(R.id.playback_progress));
+        assertEquals("Slow / No Internet", host.lastToast());
+    }
+
+    @Test
+    public void aDevicesComplaintOrFeedbackReplyThatComesAfterItsPaneWasLeftIsLetGo() {
+        open(TvHost.BOX_MAC, "MENU");
+        focus(R.id.user_profilely);
+        focus(R.id.connected_devices);
+        type(R.id.second_device, "9876543210");
+        view(R.id.submit).performClick();
+        leave(R.id.user_details);
+        assertTrue(host.texts().contains("ravi.kumar@example.com"));
+
+        focus(R.id.contactly);
+        focus(R.id.complaints);
+        type(R.id.complaint_et, "No signal on 104");
+        view(R.id.complaint_submit).performClick();
+        leave(R.id.feedback);
+        press(R.id.good_ly);
+        view(R.id.feedback_submit).performClick();
+        leave(R.id.aboutus);
+        assertTrue(host.texts().contains("App Version"));
+        assertEquals("No signal on 104", OperatorServer.records("complaints").get(0).get("comment"));
+        assertEquals("4", OperatorServer.records("feedback").get(0).get("rate_count"));
     }
 
     @Test
@@ -264,6 +321,21 @@ public class SettingsActivityTest {
     }
 
     @Test
+    public void aLinkOrTheUpdateStoreThatNothingOnTheBoxOpensLeavesTheScreenUp() {
+        open("00:1a:2b:3c:4d:02", "MENU");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        view(R.id.youtube_id).performClick();
+        assertEquals("Not Available", host.lastToast());
+
+        OperatorServer.set("app", "appversion", "\"3.4\"");
+        host.key("BACK");
+        ShadowBuild.setModel("rk3368-box");
+        ShadowDialog.getLatestDialog().findViewById(R.id.okay_et).performClick();
+        assertEquals(LandingScreenActivity.class, host.settle().getClass());
+        assertTrue(host.texts().contains("App Update"));
+    }
+
+    @Test
     public void remoteGuideOpensTheBasicAndTheAirRemote() {
         open(TvHost.BOX_MAC, "MENU");
         focus(R.id.remotely);
@@ -298,10 +370,10 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void aComplaintGoesThroughTheHiddenRowsOwnHandler() {
+    public void aComplaintGoesThroughTheContactSectionsRow() {
         open(TvHost.BOX_MAC, "MENU");
         focus(R.id.contactly);
-        assertEquals(View.GONE, shown(R.id.complaints));
+        assertEquals(View.VISIBLE, shown(R.id.complaints));
         view(R.id.complaints).performClick();
         host.settle();
         type(R.id.complaint_et, "No signal on 104");
