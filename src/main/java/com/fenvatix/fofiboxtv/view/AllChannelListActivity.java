@@ -732,9 +732,9 @@ public class AllChannelListActivity extends AppCompatActivity implements View.On
                         // just above on success, is present before requestServicePaymentInfo sends
                         // it.
                         selectedChannelIds.addAll(AppManager.getSubscribedChannelDirect());
-                        // The code list is filled from the same source as the id list, so the two
-                        // lists hold the same values after this restore.
-                        selectedChannelCodes.addAll(AppManager.getSubscribedChannelDirect());
+                        // The code list is filled from the codes kept beside those ids, so the price
+                        // and checkout requests carry the channels' codes, not their ids.
+                        selectedChannelCodes.addAll(AppManager.getPayChannelCodeBean());
                         if (selectedChannelIds != null) {
                             cartText.setText("Selected Channels : " + String.valueOf(selectedChannelIds.size()));
                             requestServicePaymentInfo();
@@ -830,6 +830,8 @@ public class AllChannelListActivity extends AppCompatActivity implements View.On
 
     @Override
     public void requestFailed(String error, int serviceAccessType) {
+        progressView.setVisibility(View.GONE);
+        new ToastUtil(this, 1, 2, error).show();
     }
 
     /**

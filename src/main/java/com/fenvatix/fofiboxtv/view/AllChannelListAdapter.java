@@ -82,14 +82,16 @@ public class AllChannelListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             }
         }
-        // When the pay set is null, the checkbox is left as it was, so a recycled holder can show
-        // a stale check.
+        // When the pay set is null, the checkbox is cleared, so a recycled holder shows no stale
+        // check.
         if (AppManager.getPayChannelBean() != null) {
             if (AppManager.getPayChannelBean().contains(channel.getChid())) {
                 recyclerViewHolder.selectCheckBox.setChecked(true);
             } else {
                 recyclerViewHolder.selectCheckBox.setChecked(false);
             }
+        } else {
+            recyclerViewHolder.selectCheckBox.setChecked(false);
         }
         // sessionManager is set in onCreateViewHolder, which always runs before binding.
         if (sessionManager.getFontSize() != null) {

@@ -37,8 +37,7 @@ public class ExpiryListFragment extends Fragment implements Servermanager.Server
 
     @SuppressLint("NewApi")
     private void init() {
-        // The spinner stays visible until a 1023 response arrives; requestFailed leaves it
-        // showing.
+        // The spinner stays visible until a 1023 response or a failure arrives.
         progressView.setVisibility(View.VISIBLE);
         sessionManager = new SessionManager(getContext());
         if (sessionManager.getFontSize() != null) {
@@ -64,11 +63,12 @@ public class ExpiryListFragment extends Fragment implements Servermanager.Server
     }
 
     /**
-     * Appends to the existing list instead of replacing it, so repeated responses add duplicate
-     * rows. This calls notifyDataSetChanged once per item; a single call after the loop would give
-     * the same result.
+     * Replaces the kept list's rows, so a response for a recreated view lists each channel once.
+     * This calls notifyDataSetChanged once per item; a single call after the loop would give the
+     * same result.
      */
     private void setCategoriesedAdapter(List<ExpiryListChannelResponse.BodyBean.ChannelsBean> channels) {
+        this.channels.clear();
 
         for( ExpiryListChannelResponse.BodyBean.ChannelsBean channel : channels) {
             this.channels.add(channel);
@@ -94,7 +94,9 @@ public class ExpiryListFragment extends Fragment implements Servermanager.Server
 
     @Override
     public void requestFailed(String errorMessage, int requestCode) {
-
+        progressView.setVisibility(View.GONE);
+        noRecordsText.setText(errorMessage);
+        noRecordsText.setVisibility(View.VISIBLE);
     }
 
     @Override

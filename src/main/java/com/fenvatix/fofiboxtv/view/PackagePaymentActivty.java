@@ -512,13 +512,14 @@ public class PackagePaymentActivty extends AppCompatActivity implements Serverma
                 remainingdays.setText(((PlanExtensionPeriodResponse.BodyBean.PeriodsBean) response.getBody().getPeriods().get(0)).getLabel());
 
                 // When the screen is reopened from the payment summary ("paysum"), the earlier
-                // selection is restored from AppManager and then priced. This runs only after the
-                // extension period has arrived, so the price request includes extensionperiod.
+                // selection is restored from AppManager, its codes from the codes kept beside the
+                // ids, and then priced. This runs only after the extension period has arrived, so
+                // the price request includes extensionperiod.
                 if (sentstbType != null && sentstbType.equals("paysum")) {
                     if (AppManager.getSubscribedPackageDirect() != null && AppManager.getSubscribedPackageDirect().size() > 0) {
                         LogUtil.Logs("getSubscribedPackageDirect","SubscribedPackageDirect"+AppManager.getSubscribedPackageDirect());
                         packageList.addAll(AppManager.getSubscribedPackageDirect());
-                        packageCodeList.addAll(AppManager.getSubscribedPackageDirect());
+                        packageCodeList.addAll(AppManager.getPayPackageCodeBean());
                         AppManager.setPayPackageBean(AppManager.getSubscribedPackageDirect());
                         selectedpkg.setText("Selected Channels : " + String.valueOf(packageList.size()));
                         requestServicePaymentInfo();

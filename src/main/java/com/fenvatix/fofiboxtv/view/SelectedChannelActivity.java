@@ -143,6 +143,8 @@ public class SelectedChannelActivity extends Activity implements Servermanager.S
     @Override
     public void requestFailed(String errorMsg, int requestCodeT) {
         LogUtil.Logs("selectedpkgchnlmsg2", "selectedpkgchnlmsg2"+errorMsg.toString());
+        progressView.setVisibility(View.GONE);
+        new ToastUtil(this, 1, 2, errorMsg).show();
     }
     @Override
     public void requestFinished(Object responseObject, int requestCode) {
@@ -158,9 +160,8 @@ public class SelectedChannelActivity extends Activity implements Servermanager.S
             // The list is stored in AppManager first and then read back through
             // getPaymentChannels, so the grid shows what that call returns for the list.
             channelList = AppManager.getPaymentChannels(allChannelList);
-            // channelList.get(0) throws when the result is empty, before the count is set or the
-            // grid is built.
-            LogUtil.Logs("selectedpkgchnllist", "pkgchnllist" + channelList.get(0).getChtitle() + sessionManager.getTotalAmtChnls());
+            // Logs the count, so an empty result still sets the count and builds the grid, empty.
+            LogUtil.Logs("selectedpkgchnllist", "pkgchnllist" + channelList.size() + sessionManager.getTotalAmtChnls());
             // The count uses the raw server list, not channelList, so they differ if
             // getPaymentChannels filters.
             countText.setText(String.valueOf(allChannelList.size()));

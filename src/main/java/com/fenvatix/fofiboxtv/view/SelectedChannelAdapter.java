@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -98,7 +99,7 @@ public class SelectedChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             @Override
             public void onClick(View v) {
                 // Uses the bind-time position i; once the list changes without a rebind, a click
-                // can mark the wrong item. The flag is only ever set true here, never cleared.
+                // can mark the wrong item. The flag is only ever set true, never cleared.
                 channels.get(i).setSelected(true);
                 notifyDataSetChanged();
                 LogUtil.Logs("getItemcount", "getItemcount" + channel.getChid());
@@ -112,6 +113,9 @@ public class SelectedChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             }
         });
+        // The tick is bound from the channel's selected flag, so a recycled view shows this
+        // channel's state and not the last one's.
+        viewHolder.checkBox.setChecked(channel.isSelected());
     }
 
     @NonNull
@@ -120,9 +124,8 @@ public class SelectedChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Makes a new SessionManager every time a view holder is created, replacing the shared
         // field each time.
         sessionManager = new SessionManager(mContext);
-        // Inflating with a null parent drops the root's layout params, so the item's size comes
-        // from the grid defaults.
-        return new RecyclerViewHolder(View.inflate(mContext, R.layout.selected_pgchnl_item, null));
+        // Inflating against the parent (not attached) keeps the root's declared width and height.
+        return new RecyclerViewHolder(LayoutInflater.from(mContext).inflate(R.layout.selected_pgchnl_item, parent, false));
     }
 
     private class RecyclerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -146,8 +149,9 @@ public class SelectedChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         @Override
         public void onClick(View view) {
-            // A click on the whole item only ticks the box and never clears it; the box's change
-            // listener does nothing.
+            // A click on the whole item marks its channel selected and ticks the box, and never
+            // clears either; the box's change listener does nothing.
+            channels.get(getAdapterPosition()).setSelected(true);
             checkBox.setChecked(true);
         }
     }

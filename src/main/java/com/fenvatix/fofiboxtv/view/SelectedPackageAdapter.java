@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -18,7 +19,9 @@ import com.fenvatix.fofiboxtv.common.LogUtil;
 import com.fenvatix.fofiboxtv.data.local.SessionManager;
 import com.fenvatix.fofiboxtv.data.remote.SelectedPackageResponse;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists selected packages with name, price, icon and a checkbox; text size follows the font-size
@@ -26,6 +29,10 @@ import java.util.List;
  */
 public class SelectedPackageAdapter extends RecyclerView.Adapter < RecyclerView.ViewHolder > {
     List < SelectedPackageResponse.BodyBean > packageList;
+    /**
+     * Positions whose box the user has ticked; the ticks are bound from here on every bind.
+     */
+    Set < Integer > checkedPositions = new HashSet < > ();
     SessionManager sessionManager;
     private Context mContext;
 
@@ -95,6 +102,7 @@ public class SelectedPackageAdapter extends RecyclerView.Adapter < RecyclerView.
                                                                                  }
                                                                              }
         );
+        recyclerViewHolder.selectCheckBox.setChecked(checkedPositions.contains(position));
     }
 
     @NonNull
@@ -103,9 +111,9 @@ public class SelectedPackageAdapter extends RecyclerView.Adapter < RecyclerView.
         // A new SessionManager is made for each created holder, and the field ends up holding
         // whichever was made last.
         sessionManager = new SessionManager(mContext);
-        // Inflating with a null parent means layout params from the item root are not applied
-        // against the RecyclerView.
-        View view = View.inflate(mContext, R.layout.selected_pgchnl_item, null);
+        // Inflating against the parent (not attached) keeps the item root's declared width and
+        // height.
+        View view = LayoutInflater.from(mContext).inflate(R.layout.selected_pgchnl_item, parent, false);
         return new SelectedPackageAdapter.RecyclerViewHolder(view);
     }
 
@@ -150,7 +158,9 @@ public class SelectedPackageAdapter extends RecyclerView.Adapter < RecyclerView.
 
         @Override
         public void onClick(View v) {
-            // Only ever checks the box; clicking the row again never unchecks it.
+            // Only ever checks the box and saves the tick; clicking the row again never unchecks
+            // it.
+            checkedPositions.add(getAdapterPosition());
             selectCheckBox.setChecked(true);
 
         }

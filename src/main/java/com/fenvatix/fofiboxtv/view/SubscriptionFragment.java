@@ -102,6 +102,7 @@ public class SubscriptionFragment extends Fragment implements View.OnFocusChange
         // The shared payment selections are emptied so that no earlier selection carries into this
         // screen.
         AppManager.setPayChannelBean(new ArrayList<String>());
+        AppManager.setPayChannelCodeBean(new ArrayList<String>());
         AppManager.setPayPackageCodeBean(new ArrayList<String>());
         AppManager.setPayPackageBean(new ArrayList<String>());
         AppManager.setSubscribedPackageDirect(new ArrayList<>());
@@ -183,6 +184,7 @@ public class SubscriptionFragment extends Fragment implements View.OnFocusChange
         // 1035 requests again.
         getBoxID();
         AppManager.setPayChannelBean(new ArrayList<String>());
+        AppManager.setPayChannelCodeBean(new ArrayList<String>());
         AppManager.setPayPackageCodeBean(new ArrayList<String>());
         AppManager.setPayPackageBean(new ArrayList<String>());
     }
@@ -192,6 +194,7 @@ public class SubscriptionFragment extends Fragment implements View.OnFocusChange
         super.onResume();
         getBoxID();
         AppManager.setPayChannelBean(new ArrayList<String>());
+        AppManager.setPayChannelCodeBean(new ArrayList<String>());
         AppManager.setPayPackageCodeBean(new ArrayList<String>());
         AppManager.setPayPackageBean(new ArrayList<String>());
     }
@@ -343,8 +346,11 @@ public class SubscriptionFragment extends Fragment implements View.OnFocusChange
                         sessionManager.setKeyPaymentDisplay(paymentGeneralDetails.getBody().getPkgdisplay());
                         sessionManager.setKeyPriceid(paymentGeneralDetails.getBody().getMyplandetails().getPriceid());
                         sessionManager.setKeyPlanid(paymentGeneralDetails.getBody().getMyplandetails().getPlanid());
-                        // Reads only the first subscribed service; an empty list throws here.
-                        sessionManager.setKeyPlanName(paymentGeneralDetails.getBody().getMyplandetails().getSubscribed_services().get(0).getPlanname());
+                        // Reads only the first subscribed service; an empty list leaves the stored
+                        // plan name as it was.
+                        if (!paymentGeneralDetails.getBody().getMyplandetails().getSubscribed_services().isEmpty()) {
+                            sessionManager.setKeyPlanName(paymentGeneralDetails.getBody().getMyplandetails().getSubscribed_services().get(0).getPlanname());
+                        }
 
 
                         AppManager.setPaymentGeneralDetails(paymentUserGenDetails);
@@ -406,6 +412,7 @@ public class SubscriptionFragment extends Fragment implements View.OnFocusChange
 
                 // Every 1035 reply empties the shared selections before checking the error code.
                 AppManager.setPayChannelBean(new ArrayList<String>());
+                AppManager.setPayChannelCodeBean(new ArrayList<String>());
                 AppManager.setPayPackageCodeBean(new ArrayList<String>());
                 AppManager.setPayPackageBean(new ArrayList<String>());
                 AppManager.setSubscribedPackageDirect(new ArrayList<>());

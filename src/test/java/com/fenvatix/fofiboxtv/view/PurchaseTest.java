@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Spinner;
 
 import com.fenvatix.fofiboxtv.R;
@@ -215,5 +216,52 @@ public class PurchaseTest {
         waitFor(() -> reply[0] != null);
         assertEquals(0, reply[0].getStatus().getErr_code());
         assertEquals(LocalDate.now().plusDays(90).toString(), reply[0].getBody().get(0).getStream().get(0).getExpirydate());
+    }
+
+    @Test
+    public void channelsPickedAgainFromTheSummaryCarryTheirCodesSoUnpickingOneRepricesIt() {
+        openPayment(R.id.pkg_chnl_lv);
+        pick(1);
+        click(R.id.checkout);
+        click(R.id.pkg_sel);
+        pick(1);
+        click(R.id.checkout);
+        click(R.id.chnl_sel);
+        assertShows("Selected Channels : 1", "103.84");
+        click(R.id.allly);
+        pick(0);
+        assertShows("Selected Channels : 0", "81.42");
+    }
+
+    @Test
+    public void aChannelPickedAndLeftIsNotPricedWithPackagesLater() {
+        openPayment(R.id.pkg_chnl_lv);
+        pick(1);
+        assertShows("Selected Channels : 1", "46.02");
+        host.key("BACK");
+        click(R.id.channel_list_lv);
+        pick(1);
+        assertShows("Selected Packages : 1", "81.42");
+    }
+
+    @Test
+    public void aRenewalWithItsPackagesChangedOpensItsChannelListThoughItIsEmpty() {
+        openPayment(R.id.history_lv);
+        assertShows("Rs. 110.92");
+        click(R.id.pkg_sel);
+        click(R.id.checkout);
+        click(R.id.chnl_list);
+        assertShows("Selected Channels", "Count:");
+    }
+
+    @Test
+    public void aChannelListThatCannotBeLoadedEndsItsProgressWithTheReason() {
+        openPayment(R.id.pkg_chnl_lv);
+        host.key("BACK");
+        TvHost.backend(false);
+        click(R.id.pkg_chnl_lv);
+        TvHost.backend(true);
+        assertEquals(View.GONE, host.foreground().findViewById(R.id.playback_progress).getVisibility());
+        assertEquals(Servermanager.NO_INTERNET, host.lastToast());
     }
 }

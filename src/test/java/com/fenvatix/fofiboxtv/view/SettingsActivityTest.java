@@ -402,4 +402,15 @@ public class SettingsActivityTest {
         assertEquals(size(R.style.FontSizeMedium), ((TextView) group.findViewById(R.id.textViewGroup)).getTextSize(), 0);
         assertEquals(size(R.style.FontSizeMedium), ((TextView) child.findViewById(R.id.textViewChild)).getTextSize(), 0);
     }
+
+    @Test
+    public void expiringChannelsThatCannotBeLoadedShowTheReasonInsteadOfTheSpinner() {
+        open(TvHost.BOX_MAC, "MENU");
+        focus(R.id.subscriptionLy);
+        TvHost.backend(false);
+        focus(R.id.expring_channels);
+        TvHost.backend(true);
+        assertTrue(host.texts().contains("Slow / No Internet"));
+        assertEquals(View.GONE, shown(R.id.playback_progress));
+    }
 }
