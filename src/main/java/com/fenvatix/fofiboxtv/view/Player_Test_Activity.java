@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextClock;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -268,7 +269,7 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
      */
     float currentAppVersion;
     ChannelStreamResponse currentStreamResponse;
-    Handler RP = new Handler();
+    Handler placeholderHandler = new Handler();
     // Placeholder runnable; replaced by the EPG countdown once EPG data is shown
     Runnable epgRunnable = new Runnable() {
         @Override
@@ -276,7 +277,7 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
             int elapsedSeconds = (int) ((System.currentTimeMillis() - unix_seconds) / 1000);
             int minutes = elapsedSeconds / 60;
             int seconds = elapsedSeconds % 60;
-            RP.postDelayed(this, 5000);
+            placeholderHandler.postDelayed(this, 5000);
         }
     };
     Handler epgHandler;
@@ -377,15 +378,15 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
             Log.d(TAG, "getGenereCategoriesList: " + channels.toString());
             LinkedHashMap<String, List<ChannelListResponse.BodyBean.ChannelsBean>> channelgenerelist = new LinkedHashMap<>();
             channelsByGroup = new LinkedHashMap<>();
-            for (ChannelListResponse.BodyBean.ChannelsBean i : channels) {
-                if (!channelgenerelist.containsKey(i.getGrid())) {
-                    Log.d(TAG, "getGenereCategoriesList: " + i.getGrid());
-                    channelgenerelist.put(i.getGrid(), new ArrayList<ChannelListResponse.BodyBean.ChannelsBean>());
+            for (ChannelListResponse.BodyBean.ChannelsBean channel : channels) {
+                if (!channelgenerelist.containsKey(channel.getGrid())) {
+                    Log.d(TAG, "getGenereCategoriesList: " + channel.getGrid());
+                    channelgenerelist.put(channel.getGrid(), new ArrayList<ChannelListResponse.BodyBean.ChannelsBean>());
                 }
                 Log.d(TAG, "ALL CATEFORIES : " + channelgenerelist.keySet());
-                List<ChannelListResponse.BodyBean.ChannelsBean> channellist = channelgenerelist.get(i.getGrid());
-                channellist.add(i);
-                channelgenerelist.put(i.getGrid(), channellist);
+                List<ChannelListResponse.BodyBean.ChannelsBean> channellist = channelgenerelist.get(channel.getGrid());
+                channellist.add(channel);
+                channelgenerelist.put(channel.getGrid(), channellist);
 
             }
             Log.d(TAG, "ALL CATEFORIES : " + channelgenerelist.keySet());
@@ -430,8 +431,8 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
             public boolean onChildClick(ExpandableListView parent, View v,
                                         int groupPosition, int childPosition, long id) {
                 // groupPosition indexes groupNames, which must match channelsByGroup's key order.
-                ChannelListResponse.BodyBean.ChannelsBean selectedChannelList = channelsByGroup.get(groupNames.get(groupPosition)).get(childPosition);
-                requestServerForStream(selectedChannelList, false);
+                ChannelListResponse.BodyBean.ChannelsBean selectedChannel = channelsByGroup.get(groupNames.get(groupPosition)).get(childPosition);
+                requestServerForStream(selectedChannel, false);
 
                 // Returning false lets the list handle the click as well.
                 return false;
@@ -648,7 +649,7 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
     }
 
     /**
-     * Remote and keyboard handling with raw Android key codes: 4 BACK, 23 DPAD_CENTER, 132 F2, 82
+     * Remote and keyboard handling with Android key codes: 4 BACK, 23 DPAD_CENTER, 132 F2, 82
      * MENU, 7–16 digits 0–9, 67 DEL, 3 HOME. The return value at the end consumes only HOME and
      * MENU, so other keys still reach default handling unless a case returns early.
      */
@@ -657,7 +658,7 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
         Log.d("Key down", "onKeyDown: " + keyCode);
         switch (keyCode) {
 
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 Log.d(TAG, "back onKeyDown: " + menuOpen);
 
                 // Back closes the menu first, then the extra panel. Only after both does it
@@ -676,7 +677,7 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
                 }
                 break;
 
-            case 23:
+            case KeyEvent.KEYCODE_DPAD_CENTER:
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     // A long press on centre swaps the menu for the extra panel and consumes the
                     // key.
@@ -693,7 +694,7 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
                 }
 
                 break;
-            case 132:
+            case KeyEvent.KEYCODE_F2:
 
                 try {
                     Intent intent = new Intent(Player_Test_Activity.this, SettingsActivity.class);
@@ -704,7 +705,7 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
                 break;
             // MENU opens the channel menu. Errors while building it are ignored, but the key is
             // still consumed.
-            case 82:
+            case KeyEvent.KEYCODE_MENU:
                 menuOpen = true;
                 try {
                     showmenulist();
@@ -716,68 +717,68 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
                 return true;
 
             // Digit keys: each appends its digit to the channel-number search.
-            case 7:
+            case KeyEvent.KEYCODE_0:
                 if (moreProgress.getVisibility() == View.VISIBLE) {
                     moreProgress.setVisibility(View.GONE);
                 }
                 typevalue("0");
                 break;
-            case 8:
+            case KeyEvent.KEYCODE_1:
                 if (moreProgress.getVisibility() == View.VISIBLE) {
                     moreProgress.setVisibility(View.GONE);
                 }
                 typevalue("1");
                 break;
-            case 9:
+            case KeyEvent.KEYCODE_2:
                 if (moreProgress.getVisibility() == View.VISIBLE) {
                     moreProgress.setVisibility(View.GONE);
                 }
                 typevalue("2");
                 break;
-            case 10:
+            case KeyEvent.KEYCODE_3:
                 if (moreProgress.getVisibility() == View.VISIBLE) {
                     moreProgress.setVisibility(View.GONE);
                 }
                 typevalue("3");
                 break;
-            case 11:
+            case KeyEvent.KEYCODE_4:
                 if (moreProgress.getVisibility() == View.VISIBLE) {
                     moreProgress.setVisibility(View.GONE);
                 }
                 typevalue("4");
                 break;
-            case 12:
+            case KeyEvent.KEYCODE_5:
                 if (moreProgress.getVisibility() == View.VISIBLE) {
                     moreProgress.setVisibility(View.GONE);
                 }
                 typevalue("5");
                 break;
-            case 13:
+            case KeyEvent.KEYCODE_6:
                 if (moreProgress.getVisibility() == View.VISIBLE) {
                     moreProgress.setVisibility(View.GONE);
                 }
                 typevalue("6");
                 break;
-            case 14:
+            case KeyEvent.KEYCODE_7:
                 if (moreProgress.getVisibility() == View.VISIBLE) {
                     moreProgress.setVisibility(View.GONE);
                 }
                 typevalue("7");
                 break;
-            case 15:
+            case KeyEvent.KEYCODE_8:
                 if (moreProgress.getVisibility() == View.VISIBLE) {
                     moreProgress.setVisibility(View.GONE);
                 }
                 typevalue("8");
                 break;
-            case 16:
+            case KeyEvent.KEYCODE_9:
                 if (moreProgress.getVisibility() == View.VISIBLE) {
                     moreProgress.setVisibility(View.GONE);
                 }
                 typevalue("9");
                 break;
             // DEL jumps back to the channel played before the current one.
-            case 67:
+            case KeyEvent.KEYCODE_DEL:
                 if (previousChannelNo != 0) {
                     requestByChannelNumber(previousChannelNo + "", false);
                 }
@@ -785,9 +786,9 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
 
             // Also bound to media next (87), fast forward (90) and page up (92).
             case KeyEvent.KEYCODE_DPAD_RIGHT:
-            case 87:
-            case 90:
-            case 92:
+            case KeyEvent.KEYCODE_MEDIA_NEXT:
+            case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
+            case KeyEvent.KEYCODE_PAGE_UP:
                 // next channel, or next category while the menu is open
                 moreProgress.setVisibility(View.GONE);
                 if (!menuOpen) {
@@ -807,9 +808,9 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
             // Also bound to media previous (88), rewind (89) and page down (93). Unlike the right
             // key, this does not show the overlay right away; the 1014 reply shows it.
             case KeyEvent.KEYCODE_DPAD_LEFT:
-            case 88:
-            case 89:
-            case 93:
+            case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
+            case KeyEvent.KEYCODE_MEDIA_REWIND:
+            case KeyEvent.KEYCODE_PAGE_DOWN:
                 // previous channel, or previous category while the menu is open
                 moreProgress.setVisibility(View.GONE);
                 if (!menuOpen) {
@@ -848,7 +849,7 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
                 break;
 
         }
-        return keyCode == 3 || keyCode == 82;
+        return keyCode == KeyEvent.KEYCODE_HOME || keyCode == KeyEvent.KEYCODE_MENU;
     }
 
     /**
@@ -856,7 +857,7 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
      * ends without wrapping and does nothing if the viewed category is not in the list.
      * showCatergoryDetails then loads that category's channels.
      */
-    private void getNextCategoryToDisplayList(String s) {
+    private void getNextCategoryToDisplayList(String direction) {
         List<ChannelCategoryResponse.BodyBean.LanguagesBean> list = AppManager.getAllCategorieslist();
 
         if (AppManager.getselectToViewCategory() == null) {
@@ -870,7 +871,7 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
             if (current_category.getLangid().equals(new_display_category.getLangid())) {
 
                 if (i != list.size()) {
-                    boolean backward = s.equals("L");
+                    boolean backward = direction.equals("L");
                     if (backward) {
                         if (i == 0) {
                             break;
@@ -958,7 +959,7 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
         playbackProgress.setVisibility(View.GONE);
         channelSwitching = false;
         if (Util.isOnline()) {
-            if (errorMsg.equals("Slow / No Internet")) {
+            if (errorMsg.equals(Servermanager.NO_INTERNET)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("header", "Server Down");
                 bundle.putString("message", "Server down please wait for some time");
@@ -967,7 +968,7 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
                 newFragment.show(getSupportFragmentManager(), "");
             }
         } else {
-            if (errorMsg.equals("Slow / No Internet")) {
+            if (errorMsg.equals(Servermanager.NO_INTERNET)) {
                 noInternetRl.setVisibility(View.VISIBLE);
                 noInterTxt.setFocusable(true);
                 noInternetRl.requestFocus();
@@ -990,7 +991,7 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
             // Error code 1 shows the server's message but still goes on to read the body.
             if (streamResponse.getStatus().getErr_code() == 1) {
                 LogUtil.Logs("ChannelStreamurl", "--1");
-                new ToastUtil(Player_Test_Activity.this, 1, 2, streamResponse.getStatus().getErr_msg()).show();
+                new ToastUtil(Player_Test_Activity.this, Toast.LENGTH_LONG, 2, streamResponse.getStatus().getErr_msg()).show();
             }
             // An error reply may carry no stream at all; there is then nothing to play or show.
             if (streamResponse.getBody().size() == 0 || streamResponse.getBody().get(0).getStream().size() == 0) {
@@ -1090,15 +1091,15 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
                 } else if (requestCode == 1008) {
                     // Shows a non-cancelable update dialog when the server version is higher. The
                     // string is parsed as a decimal, so "3.4" beats 3.3.
-                    AppVersionResponse obj = (AppVersionResponse) response;
-                    LogUtil.Logs("appVersion", obj.getStatus().getErr_msg());
-                    LogUtil.Logs("appVersion1", obj.getBody().getAppversion());
-                    if (Float.parseFloat(obj.getBody().getAppversion()) > currentAppVersion) {
-                        sessionManager.setAppUrl(obj.getBody().getAppdwnldlink());
+                    AppVersionResponse versionResponse = (AppVersionResponse) response;
+                    LogUtil.Logs("appVersion", versionResponse.getStatus().getErr_msg());
+                    LogUtil.Logs("appVersion1", versionResponse.getBody().getAppversion());
+                    if (Float.parseFloat(versionResponse.getBody().getAppversion()) > currentAppVersion) {
+                        sessionManager.setAppUrl(versionResponse.getBody().getAppdwnldlink());
                         FragmentManager fm = getSupportFragmentManager();
                         Bundle bundle = new Bundle();
                         bundle.putString("header", "App Update");
-                        bundle.putString("message", obj.getBody().getVerchngmsg());
+                        bundle.putString("message", versionResponse.getBody().getVerchngmsg());
                         bundle.putString("onClickAction", "playstore");
                         AppVersionDialog newFragment = new AppVersionDialog();
                         newFragment.setArguments(bundle);
@@ -1264,7 +1265,7 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
      * so "1","2","3" within 3 s asks for channel 123. If the overlay timer starts meanwhile, it
      * cancels this one and the typed number is not sent.
      */
-    private void typevalue(String type) {
+    private void typevalue(String digit) {
         searchedNumber = channelnoSearchTv.getText().toString();
         // Before any menu has been built, the first digit opens the full menu instead of just the
         // search box.
@@ -1281,7 +1282,7 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
         }
         if (searchedNumber.length() < 4) {
 
-            searchedNumber = searchedNumber + type;
+            searchedNumber = searchedNumber + digit;
             channelnoSearchTv.setText(searchedNumber);
         }
         if (searchedNumber.length() == 1) {
