@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.fenvatix.fofiboxtv.AppManager;
@@ -75,7 +76,7 @@ public class ChannelListActivity extends AppCompatActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.channel_list);
 
-        mTvRecyclerView = (TvRecyclerView) findViewById(R.id.tv_recycler_view);
+        mTvRecyclerView = findViewById(R.id.tv_recycler_view);
 
 
         // Gap in pixels that SpaceItemDecoration adds to the left and top of every grid cell.
@@ -94,12 +95,11 @@ public class ChannelListActivity extends AppCompatActivity implements View.OnCli
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean flag=true;
-        String channelPreview=null;
+        boolean handled=true;
 
         if(keyCode==KeyEvent.KEYCODE_HOME){
             System.out.println("KEYCODE_HOME");
-            flag=true;
+            handled=true;
         }
         else if(keyCode==KeyEvent.KEYCODE_MENU){
             System.out.println("KEYCODE_MENU");
@@ -108,7 +108,7 @@ public class ChannelListActivity extends AppCompatActivity implements View.OnCli
             intent.putExtra("imfrm", "channellist");
             startActivity(intent);
             finish();
-            flag=true;
+            handled=true;
         }
 
         else if(keyCode==KeyEvent.KEYCODE_BACK){
@@ -119,75 +119,65 @@ public class ChannelListActivity extends AppCompatActivity implements View.OnCli
             mainActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(mainActivityIntent);
             finish();
-            flag= true;
+            handled= true;
         }
 
         else if (keyCode==KeyEvent.KEYCODE_0)
         {
 
-            channelPreview="0";
-            typevalue(channelPreview);
-            flag= false;
+            typevalue("0");
+            handled= false;
         }
         else if (keyCode==KeyEvent.KEYCODE_1)
         {
-            channelPreview="1";
-            typevalue(channelPreview);
-            flag= false;
+            typevalue("1");
+            handled= false;
         }
         else if (keyCode==KeyEvent.KEYCODE_2)
         {
-            channelPreview="2";
-            typevalue(channelPreview);
-            flag= false;
+            typevalue("2");
+            handled= false;
         }
         else if (keyCode==KeyEvent.KEYCODE_3)
         {
-            channelPreview="3";
-            typevalue(channelPreview);
-            flag= false;
+            typevalue("3");
+            handled= false;
         }
         else if (keyCode==KeyEvent.KEYCODE_4)
         {
-            channelPreview="4";
-            typevalue(channelPreview);
-            flag= false;
+            typevalue("4");
+            handled= false;
         }
         else if (keyCode==KeyEvent.KEYCODE_5)
         {
-            channelPreview="5";
-            typevalue(channelPreview);
-            flag= false;
+            typevalue("5");
+            handled= false;
         }
         else if (keyCode==KeyEvent.KEYCODE_6)
         {
-            channelPreview="6";
-            typevalue(channelPreview);
-            flag= false;
+            typevalue("6");
+            handled= false;
         }
         else if (keyCode==KeyEvent.KEYCODE_7)
         {
-            channelPreview="7";
-            typevalue(channelPreview);
-            flag= false;
+            typevalue("7");
+            handled= false;
         }
         else if (keyCode==KeyEvent.KEYCODE_8)
         {
 
-            channelPreview="8";
-            typevalue(channelPreview);
-            flag= false;
+            typevalue("8");
+            handled= false;
         }
         else if (keyCode==KeyEvent.KEYCODE_9)
         {
-            channelPreview="9";
-            typevalue(channelPreview);
-            flag= false;
+            typevalue("9");
+            handled= false;
         }
         else {
-            flag = false;
+            handled = false;
         }
-        return flag;
+        return handled;
     }
 
     /**
@@ -198,29 +188,29 @@ public class ChannelListActivity extends AppCompatActivity implements View.OnCli
      */
     private void init()
     {
-        redirectingCountTv=(TextView)findViewById(R.id.redirecting_count);
-        previewContainer=(FrameLayout)findViewById(R.id.contentContainer);
-        channelNameTv=(TextView)findViewById(R.id.channel_name);
-        subscriptionErrorLayout=(RelativeLayout)findViewById(R.id.sub_error_img);
-        channelNumberTv=(TextView)findViewById(R.id.channel_number);
-        subscriptionErrorTv=(TextView)findViewById(R.id.subsciptio_error_tv);
-        channelCountTv=(TextView)findViewById(R.id.channel_count_tv);
-        categoryTitleTv=(TextView)findViewById(R.id.category_title_tv);
+        redirectingCountTv=findViewById(R.id.redirecting_count);
+        previewContainer=findViewById(R.id.contentContainer);
+        channelNameTv=findViewById(R.id.channel_name);
+        subscriptionErrorLayout=findViewById(R.id.sub_error_img);
+        channelNumberTv=findViewById(R.id.channel_number);
+        subscriptionErrorTv=findViewById(R.id.subsciptio_error_tv);
+        channelCountTv=findViewById(R.id.channel_count_tv);
+        categoryTitleTv=findViewById(R.id.category_title_tv);
 
-        searchEditText=(EditText)findViewById(R.id.search_text);
-        menuImageView = (ImageView)findViewById(R.id.menu_id);
-        adsImageView = (ImageView)findViewById(R.id.ads_iv);
-        subscriptionErrorImageView=(ImageView)findViewById(R.id.subsciptio_error_iv);
-        backgroundImageView=(ImageView)findViewById(R.id.chanels_bg);
+        searchEditText=findViewById(R.id.search_text);
+        menuImageView = findViewById(R.id.menu_id);
+        adsImageView = findViewById(R.id.ads_iv);
+        subscriptionErrorImageView=findViewById(R.id.subsciptio_error_iv);
+        backgroundImageView=findViewById(R.id.chanels_bg);
         playbackProgressView=findViewById(R.id.playback_progress);
 
         serverManager = new Servermanager(this);
         sessionManager = new SessionManager(this);
         subscriptionErrorLayout.setVisibility(View.GONE);
 
-        noInternetLayout=(RelativeLayout)findViewById(R.id.no_internet_rl);
-        noInternetTv=(TextView)findViewById(R.id.no_inter_txt);
-        exitNoInternetTv=(TextView)findViewById(R.id.exit_no_internet_txt);
+        noInternetLayout=findViewById(R.id.no_internet_rl);
+        noInternetTv=findViewById(R.id.no_inter_txt);
+        exitNoInternetTv=findViewById(R.id.exit_no_internet_txt);
 
         noInternetTv.setOnClickListener(this);
         exitNoInternetTv.setOnClickListener(this);
@@ -299,18 +289,18 @@ public class ChannelListActivity extends AppCompatActivity implements View.OnCli
                     // view type 0 is a category label
                     int itemViewType = channelListAdapter.getItemViewType(position);
                     // View type 0 is a genre title, which has no channel data to preview.
-                    if (itemViewType != 0) {
+                    if (itemViewType != ModifiedChannelListAdapter.HEADER_ITEM) {
                         if (gainFocus) {
 
 
-                            ChannelListResponse.BodyBean.ChannelsBean modelTest = (ChannelListResponse.BodyBean.ChannelsBean) items.get(
+                            ChannelListResponse.BodyBean.ChannelsBean channel = (ChannelListResponse.BodyBean.ChannelsBean) items.get(
                                     position);
 
-                            channelNumberTv.setText(modelTest.getChno());
-                            channelNameTv.setText(modelTest.getChtitle());
-                            Glide.with(ChannelListActivity.this).load(modelTest.getChlogo()).into(subscriptionErrorImageView);
+                            channelNumberTv.setText(channel.getChno());
+                            channelNameTv.setText(channel.getChtitle());
+                            Glide.with(ChannelListActivity.this).load(channel.getChlogo()).into(subscriptionErrorImageView);
                             subscriptionErrorLayout.setVisibility(View.GONE);
-                            requestServerForStream(modelTest);
+                            requestServerForStream(channel);
                         } else {
                             channelNumberTv.setText("Channel Number");
                             channelNameTv.setText("Channel Name");
@@ -415,7 +405,7 @@ public class ChannelListActivity extends AppCompatActivity implements View.OnCli
      * Appends one digit to the search box and caps the entry at four digits. With "123" in the
      * box, pressing 4 gives "1234", and a further digit is ignored.
      */
-    private void typevalue(String i){
+    private void typevalue(String digit){
         channelNumberInput=searchEditText.getText().toString();
 
 
@@ -427,7 +417,7 @@ public class ChannelListActivity extends AppCompatActivity implements View.OnCli
 
         if(channelNumberInput.length()<4)
         {
-            channelNumberInput=channelNumberInput+i;
+            channelNumberInput=channelNumberInput+digit;
             searchEditText.setText(channelNumberInput);
         }
     }
@@ -479,11 +469,11 @@ public class ChannelListActivity extends AppCompatActivity implements View.OnCli
      */
     private void showinitialPreview(){
         if (AppManager.getSelectedChannelist() != null && AppManager.getSelectedChannelist().size()>0){
-            ChannelListResponse.BodyBean.ChannelsBean modelTest = AppManager.getSelectedChannelist().get(0);
+            ChannelListResponse.BodyBean.ChannelsBean channel = AppManager.getSelectedChannelist().get(0);
 
-            channelNumberTv.setText(modelTest.getChno());
-            channelNameTv.setText(modelTest.getChtitle());
-            requestServerForStream(modelTest);
+            channelNumberTv.setText(channel.getChno());
+            channelNameTv.setText(channel.getChtitle());
+            requestServerForStream(channel);
         }
     }
 
@@ -511,7 +501,7 @@ public class ChannelListActivity extends AppCompatActivity implements View.OnCli
     public void requestFailed(String message, int requestId) {
         playbackProgressView.setVisibility(View.GONE);
 
-        if( message.equals("Slow / No Internet")) {
+        if( message.equals(Servermanager.NO_INTERNET)) {
             noInternetLayout.setVisibility(View.VISIBLE);
             noInternetTv.setFocusable(true);
             noInternetTv.requestFocus();
@@ -550,7 +540,7 @@ public class ChannelListActivity extends AppCompatActivity implements View.OnCli
                         @Override
                         public int getSpanSize(int position) {
                             // channel items take one column, labels take the full row
-                            if (channelListAdapter.getItemViewType(position) == 1) {
+                            if (channelListAdapter.getItemViewType(position) == ModifiedChannelListAdapter.CONTENT_ITEM) {
                                 return 1;
                             } else {
                                 return 4;
@@ -565,7 +555,7 @@ public class ChannelListActivity extends AppCompatActivity implements View.OnCli
             // An empty adapter means no genre had any channel.
             if(channelListAdapter.getItemCount()==0){
 
-                new ToastUtil(ChannelListActivity.this,1,2,"Please Subscribe channels, To Watch channels").show();
+                new ToastUtil(ChannelListActivity.this,Toast.LENGTH_LONG,2,"Please Subscribe channels, To Watch channels").show();
             }
 
             try
@@ -630,7 +620,7 @@ public class ChannelListActivity extends AppCompatActivity implements View.OnCli
 
                         searchEditText.setText("");
                         channelListAdapter.notifyDataSetChanged();
-                        new ToastUtil(ChannelListActivity.this,1,2,streamResponse.getStatus().getErr_msg()).show();
+                        new ToastUtil(ChannelListActivity.this,Toast.LENGTH_LONG,2,streamResponse.getStatus().getErr_msg()).show();
 
                     }
                 }else {
@@ -705,7 +695,7 @@ public class ChannelListActivity extends AppCompatActivity implements View.OnCli
                 youTubePlayerSupportFragment.initialize(API_KEY, new YouTubePlayer.OnInitializedListener() {
 
                     @Override
-                    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean b) {
+                    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
                         player.loadVideo(streamLink);
                         player.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
 
@@ -838,7 +828,7 @@ public class ChannelListActivity extends AppCompatActivity implements View.OnCli
 
         LogUtil.Logs(TAG, "getGenereCategoriesList::: "+channels.toString());
         List<ChannelListResponse.BodyBean.ChannelsBean> allChannelList = new ArrayList<>();
-        List<Object> subscriptionChannelList = new ArrayList<>();
+        List<Object> titledChannelList = new ArrayList<>();
         LogUtil.Logs(TAG, "getGenereCategoriesList:=> "+channels.entrySet().toString());
 
         LogUtil.Logs(TAG, "getGenereCategoriesList: categories"+AppManager.getGetAllGenerResponse());
@@ -846,18 +836,18 @@ public class ChannelListActivity extends AppCompatActivity implements View.OnCli
            String grid = bean.getGrid();
            if (channels.containsKey(grid) && channels.get(grid) != null){
                allChannelList.addAll(channels.get(grid));
-               subscriptionChannelList.add(bean.getGrtitle());
-               subscriptionChannelList.addAll(channels.get(grid));
+               titledChannelList.add(bean.getGrtitle());
+               titledChannelList.addAll(channels.get(grid));
            }
        }
 
-        LogUtil.Logs(TAG, "getGenereCategoriesList=..: "+subscriptionChannelList.toString());
+        LogUtil.Logs(TAG, "getGenereCategoriesList=..: "+titledChannelList.toString());
 
         // The flat list holds no titles, so its indices do not line up with positions in the
         // returned list.
         AppManager.setSelectedChannelist(allChannelList);
 
-        return subscriptionChannelList;
+        return titledChannelList;
     }
 
     /**

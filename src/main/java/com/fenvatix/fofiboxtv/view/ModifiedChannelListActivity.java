@@ -64,12 +64,12 @@ public class ModifiedChannelListActivity extends AppCompatActivity implements Se
 
     private void init()
     {
-        redirectingCountText = (TextView) findViewById(R.id.redirecting_count);
-        mTvRecyclerView =(TvRecyclerView) findViewById(R.id.tv_recycler_view);
-        contentContainer = (FrameLayout) findViewById(R.id.contentContainer);
-        channelNameText = (TextView) findViewById(R.id.channel_name);
-        channelNumberText = (TextView) findViewById(R.id.channel_number);
-        searchEditText = (EditText) findViewById(R.id.search_text);
+        redirectingCountText = findViewById(R.id.redirecting_count);
+        mTvRecyclerView =findViewById(R.id.tv_recycler_view);
+        contentContainer = findViewById(R.id.contentContainer);
+        channelNameText = findViewById(R.id.channel_name);
+        channelNumberText = findViewById(R.id.channel_number);
+        searchEditText = findViewById(R.id.search_text);
 
         searchEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -84,8 +84,8 @@ public class ModifiedChannelListActivity extends AppCompatActivity implements Se
 
         });
 
-        menuButton = (ImageView) findViewById(R.id.menu_id);
-        adsImageView = (ImageView) findViewById(R.id.ads_iv);
+        menuButton = findViewById(R.id.menu_id);
+        adsImageView = findViewById(R.id.ads_iv);
         playbackProgress = findViewById(R.id.playback_progress);
         serverManager= new Servermanager(this);
         sessionManager = new SessionManager(this);
@@ -344,14 +344,14 @@ public class ModifiedChannelListActivity extends AppCompatActivity implements Se
     }
 
     @Override
-    public void requestFailed(String error, int RequestType)
+    public void requestFailed(String error, int requestType)
     {
     }
 
     @Override
-    public void requestFinished(Object result, int RequestType)
+    public void requestFinished(Object result, int requestType)
     {
-        if(RequestType == GET_CHANNEL_TAG)
+        if(requestType == GET_CHANNEL_TAG)
         {
 
             playbackProgress.setVisibility(View.GONE);
@@ -366,7 +366,7 @@ public class ModifiedChannelListActivity extends AppCompatActivity implements Se
                 @Override
                 public int getSpanSize(int position) {
                     switch (channelListAdapter.getItemViewType(position)) {
-                        case 1:
+                        case ModifiedChannelListAdapter.CONTENT_ITEM:
                             return 1;
                         default:
                             return 4;
@@ -378,22 +378,22 @@ public class ModifiedChannelListActivity extends AppCompatActivity implements Se
             mTvRecyclerView.setAdapter(channelListAdapter);
             showinitialPreview();
         }
-        else if(RequestType == GET_CHANNELSTREAM_TAG )
+        else if(requestType == GET_CHANNELSTREAM_TAG )
         {
             if(channelNumberRequested)
             {
                 ChannelStreamResponse channelStreamResponse = (ChannelStreamResponse) result;
                 ChannelStreamResponse.BodyBean.StreamBean stream = channelStreamResponse.getBody().get(0).getStream().get(0);
-                ChannelListResponse.BodyBean.ChannelsBean  channels = new ChannelListResponse.BodyBean.ChannelsBean();
-                channels.setChid(stream.getChid());
-                channels.setBcid(stream.getBcid());
-                channels.setChdetails(stream.getChdetails());
-                channels.setChlogo(stream.getChlogo());
-                channels.setChno(stream.getChannelno());
-                channels.setChtitle(stream.getChtitle());
-                channels.setGrid(stream.getGrid());
-                channels.setLangid(stream.getLangid());
-                AppManager.setSelectedChannel(channels);
+                ChannelListResponse.BodyBean.ChannelsBean  channel = new ChannelListResponse.BodyBean.ChannelsBean();
+                channel.setChid(stream.getChid());
+                channel.setBcid(stream.getBcid());
+                channel.setChdetails(stream.getChdetails());
+                channel.setChlogo(stream.getChlogo());
+                channel.setChno(stream.getChannelno());
+                channel.setChtitle(stream.getChtitle());
+                channel.setGrid(stream.getGrid());
+                channel.setLangid(stream.getLangid());
+                AppManager.setSelectedChannel(channel);
                 if (channelStreamResponse.getStatus().getErr_code() == 0)
                 {
                     AppManager.setChannelStreamResponse(channelStreamResponse);
@@ -420,7 +420,7 @@ public class ModifiedChannelListActivity extends AppCompatActivity implements Se
                 LogUtil.Logs("ChannelStreamurl", channelStreamResponse.toString());
                 setPreviewFragment();
             }
-        } else if (RequestType == GET_ADS_TAG)
+        } else if (requestType == GET_ADS_TAG)
         {
             AdsResponse adsResponse = (AdsResponse) result;
             if (adsResponse.getStatus().getErr_code() == 0) {

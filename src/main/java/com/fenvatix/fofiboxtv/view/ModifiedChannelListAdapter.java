@@ -87,20 +87,20 @@ private Context mContext;
             // Recycled holders may have been set either way before, so focusability is reset on
             // every bind.
             holder.itemView.setFocusable(true);
-        ContentRecyclerViewHolder header = (ContentRecyclerViewHolder) holder;
+        ContentRecyclerViewHolder row = (ContentRecyclerViewHolder) holder;
         ChannelListResponse.BodyBean.ChannelsBean data = (ChannelListResponse.BodyBean.ChannelsBean) item;
-        header.channelName.setText(data.getChtitle());
-        header.channelNumber.setText(data.getChno());
-        Glide.with(mContext).load(data.getChlogo()).into(header.channelLogo);
+        row.channelName.setText(data.getChtitle());
+        row.channelNumber.setText(data.getChno());
+        Glide.with(mContext).load(data.getChlogo()).into(row.channelLogo);
 
 
         // Subscription comes as the text "true" rather than a boolean; a null value throws here.
         if (data.getSubscribed().equals("true")) {
 
-            header.subscribeIcon.setImageDrawable(mContext.getDrawable(R.drawable.ic_subscribe));
+            row.subscribeIcon.setImageDrawable(mContext.getDrawable(R.drawable.ic_subscribe));
         } else {
 
-            header.subscribeIcon.setImageDrawable(mContext.getDrawable(R.drawable.ic_unsubscribe));
+            row.subscribeIcon.setImageDrawable(mContext.getDrawable(R.drawable.ic_unsubscribe));
         }
         }
 
@@ -118,12 +118,10 @@ private Context mContext;
         if (viewType == HEADER_ITEM) {
 
             View viewHeader = View.inflate(mContext, R.layout.recycler_view_header_item, null);
-            ContentHeaderViewHolder contentHeaderViewHolder = new ContentHeaderViewHolder(viewHeader);
-            return contentHeaderViewHolder;
+            return new ContentHeaderViewHolder(viewHeader);
         } else if (viewType == CONTENT_ITEM) {
             View viewContent = View.inflate(mContext, R.layout.item_recyclerview, null);
-            ContentRecyclerViewHolder contentRecyclerViewHolder = new ContentRecyclerViewHolder(viewContent);
-            return contentRecyclerViewHolder;
+            return new ContentRecyclerViewHolder(viewContent);
 
         }
 
@@ -142,7 +140,7 @@ private Context mContext;
 
             view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
+                public void onFocusChange(View view, boolean hasFocus) {
 
                 }
             });
@@ -178,7 +176,7 @@ private Context mContext;
 
 
     public interface OnItemStateListener {
-        void onItemClick(View v, int p);
+        void onItemClick(View v, int position);
 
     }
 
