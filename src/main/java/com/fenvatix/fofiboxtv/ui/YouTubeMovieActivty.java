@@ -29,13 +29,13 @@ import com.google.android.youtube.player.YouTubePlayerFragment;
 public class YouTubeMovieActivty extends Activity {
 
     public static final String API_KEY = "YOUR_YOUTUBE_API_KEY";
-    public String VIDEO_ID ;
+    public String videoId ;
     private  YouTubePlayer mPlayer;
     private Handler mHandler = null ;
     FrameLayout contentLayout;
     private TextView mPlayTimeTextView;
     private SeekBar mSeekBar;
-    public String MOVIE_NAME;
+    public String movieName;
     TextView movieNameTextView;
     TextView playVideoTextView;
     TextView  pauseVideoTextView;
@@ -74,12 +74,12 @@ public class YouTubeMovieActivty extends Activity {
 
 
      @Override
-     public void onBuffering(boolean b) {
+     public void onBuffering(boolean isBuffering) {
 
      }
 
     @Override
-    public void onSeekTo(int i) {
+    public void onSeekTo(int newPositionMillis) {
         mHandler.postDelayed(runnable , 100);
      }
     };
@@ -87,20 +87,20 @@ public class YouTubeMovieActivty extends Activity {
     SeekBar.OnSeekBarChangeListener seekBarChangeListener = new SeekBar.OnSeekBarChangeListener() {
 
         @Override
-        public void onProgressChanged(SeekBar seekBar, int progress, boolean frombuser) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
             // mPlayer is null until initialization succeeds, so a seek before then throws, and the
             // empty catch drops it.
             try{
-                int lenght = mPlayer.getDurationMillis();
+                int length = mPlayer.getDurationMillis();
                 // Progress is taken as a percentage of the duration, which holds only while the
                 // seek bar max stays 100. For example, a 600000 ms video at progress 25 seeks to
                 // 150000 ms. The int product overflows once the duration passes about 21.4 million
                 // ms (about 6 hours) at progress 100.
-                long sec = (lenght * progress) / 100;
+                long positionMillis = (length * progress) / 100;
                 // This also runs when progress changes from code, not only from the user, because
-                // the frombuser flag is never checked.
-                mPlayer.seekToMillis((int) sec);
+                // the fromUser flag is never checked.
+                mPlayer.seekToMillis((int) positionMillis);
             }catch(Exception e){}
         }
 
@@ -118,21 +118,21 @@ public class YouTubeMovieActivty extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.youtube_movie);
-        contentLayout = (FrameLayout) findViewById(R.id.content);
-        mPlayTimeTextView = (TextView)findViewById(R.id.play_time);
-        mSeekBar = (SeekBar)findViewById(R.id.video_seekbar);
-        videoControlLayout = (LinearLayout) findViewById(R.id.video_control);
-        menuLayout = (RelativeLayout) findViewById(R.id.menu_layout);
-        movieNameTextView = (TextView) findViewById(R.id.movie_name);
-        playVideoTextView = (TextView) findViewById(R.id.play_video);
-        pauseVideoTextView  = (TextView)findViewById(R.id.pause_video);
+        contentLayout = findViewById(R.id.content);
+        mPlayTimeTextView = findViewById(R.id.play_time);
+        mSeekBar = findViewById(R.id.video_seekbar);
+        videoControlLayout = findViewById(R.id.video_control);
+        menuLayout = findViewById(R.id.menu_layout);
+        movieNameTextView = findViewById(R.id.movie_name);
+        playVideoTextView = findViewById(R.id.play_video);
+        pauseVideoTextView  = findViewById(R.id.pause_video);
         mSeekBar.setOnSeekBarChangeListener(seekBarChangeListener);
         mSeekBar.getProgressDrawable().setColorFilter(getColor(R.color.dark_blue), PorterDuff.Mode.SRC_IN);
         mSeekBar.getThumb().setColorFilter(getColor(R.color.dark_blue), PorterDuff.Mode.SRC_IN);
         mHandler = new Handler();
-        this.VIDEO_ID = getIntent().getStringExtra("stream");
-        this.MOVIE_NAME  = getIntent().getStringExtra("moviename");
-        LogUtil.Logs("VIDEO_ID", "VIDEO_ID" + VIDEO_ID);
+        this.videoId = getIntent().getStringExtra("stream");
+        this.movieName  = getIntent().getStringExtra("moviename");
+        LogUtil.Logs("VIDEO_ID", "VIDEO_ID" + videoId);
         YouTubePlayerFragment playerFragment = null;
 
 
@@ -153,12 +153,12 @@ public class YouTubeMovieActivty extends Activity {
         playerFragment.initialize(API_KEY , new YouTubePlayer.OnInitializedListener() {
 
             @Override
-            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
+            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
 
                 // The video loads before mPlayer is assigned and before the listener is attached.
                 // That leaves the seek bar and center key with no effect until this callback has
                 // run.
-                youTubePlayer.loadVideo(YouTubeMovieActivty.this.VIDEO_ID);
+                youTubePlayer.loadVideo(YouTubeMovieActivty.this.videoId);
                 youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.CHROMELESS);
                 mPlayer = youTubePlayer;
                 youTubePlayer.setPlaybackEventListener(playbackEventListener);

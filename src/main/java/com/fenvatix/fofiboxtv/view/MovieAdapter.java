@@ -46,10 +46,10 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // There is only one view type, so every holder is a RecyclerViewHolder and this cast
         // cannot fail.
         RecyclerViewHolder viewHolder = (RecyclerViewHolder) holder;
-        MovieCategoryResponse.BodyBean popItem_data = items.get(position);
-        viewHolder.tipText.setText(popItem_data.getLangtitle());
+        MovieCategoryResponse.BodyBean category = items.get(position);
+        viewHolder.tipText.setText(category.getLangtitle());
 
-        Glide.with(mContext).load(popItem_data.getLangimg()).into(viewHolder.itemImage);
+        Glide.with(mContext).load(category.getLangimg()).into(viewHolder.itemImage);
 
     }
 
@@ -57,8 +57,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row is inflated with no parent, so the root layout params from XML are dropped.
         View viewItem = View.inflate(mContext, R.layout.item_recyclerview_auto, null);
-        RecyclerViewHolder recyclerViewHolder = new RecyclerViewHolder(viewItem);
-        return recyclerViewHolder;
+        return new RecyclerViewHolder(viewItem);
     }
 
     private class RecyclerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
@@ -84,7 +83,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public interface OnItemStateListener {
-        void onItemClick(View v, int p);
+        void onItemClick(View v, int position);
 
     }
 

@@ -12,6 +12,7 @@ import android.widget.DigitalClock;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -73,7 +74,7 @@ public class MovieListActivity extends Activity implements Servermanager.ServerR
      * A failed image load is logged, not thrown, so a bad poster path does not break focus
      * handling.
      */
-    private void Loadads(String path) {
+    private void loadPreview(String path) {
         try {
             Glide.with(this).load(path).into(preview);
 
@@ -104,10 +105,10 @@ public class MovieListActivity extends Activity implements Servermanager.ServerR
         // The landing screen is started again with CLEAR_TOP so the activities stacked above it
         // are removed. The "movie" extra tells it which section this return came from.
         super.onBackPressed();
-        Intent intents = new Intent(MovieListActivity.this, LandingScreenActivity.class);
-        intents.putExtra("youtube_movies_activity","movie");
-        intents.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intents);
+        Intent intent = new Intent(MovieListActivity.this, LandingScreenActivity.class);
+        intent.putExtra("youtube_movies_activity","movie");
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
     }
 
     @Override
@@ -130,13 +131,13 @@ public class MovieListActivity extends Activity implements Servermanager.ServerR
         // The background request gets its own Servermanager but shares this activity as the
         // handler, so it is told apart by code 1001.
         Servermanager servermanager = new Servermanager(this);
-        ottscreenbgsRequest ottscreenbgsRequest = new ottscreenbgsRequest();
-        ottscreenbgsRequest.setBgclient("fofi");
-        ottscreenbgsRequest.setSrctype("image");
-        ottscreenbgsRequest.setDisplayarea("movies");
-        LogUtil.Logs("ott screen bg ", "initViews: " + ottscreenbgsRequest);
+        ottscreenbgsRequest bgRequest = new ottscreenbgsRequest();
+        bgRequest.setBgclient("fofi");
+        bgRequest.setSrctype("image");
+        bgRequest.setDisplayarea("movies");
+        LogUtil.Logs("ott screen bg ", "initViews: " + bgRequest);
 
-        servermanager.GETOTTBG(1001, ottscreenbgsRequest);
+        servermanager.GETOTTBG(1001, bgRequest);
 
         int spaceDecoration = getResources().getDimensionPixelSize(R.dimen.recyclerView_item_space);
         tvRecyclerView.addItemDecoration(new SpaceItemDecoration(spaceDecoration));
@@ -148,11 +149,11 @@ public class MovieListActivity extends Activity implements Servermanager.ServerR
             public void onItemViewClick(View view, int position) {
                 // movies is null until the 1018 response arrives, and the position must be in
                 // range.
-                MovieListResponse.BodyBean bodyBean = movies.get(position);
+                MovieListResponse.BodyBean movie = movies.get(position);
                 Intent intent = new Intent(MovieListActivity.this, PlayerYoutubeActivity.class);
-                intent.putExtra("stream", bodyBean.getMvlink());
-                intent.putExtra("moviename", bodyBean.getMvtitle());
-                LogUtil.Logs("oyostream", "oyostream" + bodyBean.getMvlink());
+                intent.putExtra("stream", movie.getMvlink());
+                intent.putExtra("moviename", movie.getMvtitle());
+                LogUtil.Logs("oyostream", "oyostream" + movie.getMvlink());
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
@@ -162,15 +163,14 @@ public class MovieListActivity extends Activity implements Servermanager.ServerR
                 // Any failure here, such as focus arriving before movies is filled, is swallowed
                 // and the detail panel stays unchanged.
                 try{
-                MovieListResponse.BodyBean bodyBean = movies.get(position);
+                MovieListResponse.BodyBean movie = movies.get(position);
                 LogUtil.Logs("myImagefocus", "myImagefocus" + movies.get(position).getMvlink());
                 movieName.setText(movies.get(position).getMvtitle());
                 movieDirector.setText(movies.get(position).getMvdirector());
                 movieHero.setText(movies.get(position).getMvcast());
-                movieDiscrption.setText(bodyBean.getMvdetails());
-                movieMusic.setText(bodyBean.getMvmusic());
-                String mvlink = movies.get(position).getMvimg();
-                Loadads(mvlink);}catch (Exception e){
+                movieDiscrption.setText(movie.getMvdetails());
+                movieMusic.setText(movie.getMvmusic());
+                loadPreview(movies.get(position).getMvimg());}catch (Exception e){
 
                 }
 
@@ -195,7 +195,7 @@ public class MovieListActivity extends Activity implements Servermanager.ServerR
     public void requestFailed(String msg, int requestType) {
         if (requestType == 1018) {
             progressView.setVisibility(View.GONE);
-            new ToastUtil(this, 1, 2, msg).show();
+            new ToastUtil(this, Toast.LENGTH_LONG, 2, msg).show();
         }
     }
 
@@ -222,13 +222,13 @@ public class MovieListActivity extends Activity implements Servermanager.ServerR
 
         } else if (requestType == 1001) {
 
-            ottscreenbgResponse ottscreenbgResponse = (ottscreenbgResponse) object;
-            LogUtil.Logs(" ott  logobg", "requestFinished: " + ottscreenbgResponse.toString());
+            ottscreenbgResponse bgResponse = (ottscreenbgResponse) object;
+            LogUtil.Logs(" ott  logobg", "requestFinished: " + bgResponse.toString());
 
             // The first background entry is used only when err_code is 0. An empty body still
             // throws.
-            if (ottscreenbgResponse.getStatus().getErr_code() == 0) {
-                String bgPath = ottscreenbgResponse.getBody().get(0).getBgpath();
+            if (bgResponse.getStatus().getErr_code() == 0) {
+                String bgPath = bgResponse.getBody().get(0).getBgpath();
                 Glide.with(this).load(bgPath).into(moviesBg);
 
             }

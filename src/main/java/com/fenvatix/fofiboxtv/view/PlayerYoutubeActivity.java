@@ -6,6 +6,7 @@ import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import at.huber.youtubeExtractor.VideoMeta;
 import at.huber.youtubeExtractor.YouTubeExtractor;
@@ -23,12 +24,12 @@ public class PlayerYoutubeActivity extends Activity implements ExoPlayerManager.
     PlayerView playerView;
     ProgressBar progressBar;
 
-    private void playVideo(String mYoutubeLink) {
+    private void playVideo(String videoUrl) {
         progressBar.setVisibility(View.GONE);
 
         playerView.setPlayer(ExoPlayerManager.getSharedInstance(this,this).getPlayerView().getPlayer());
 
-        ExoPlayerManager.getSharedInstance(this,this).playStream(mYoutubeLink);
+        ExoPlayerManager.getSharedInstance(this,this).playStream(videoUrl);
     }
 
 
@@ -57,10 +58,10 @@ public class PlayerYoutubeActivity extends Activity implements ExoPlayerManager.
                         playVideo(mYoutubeLink);
                         LogUtil.Logs("mYoutubeLink1", "mYoutubeLink1" + vMeta + ytFiles);
                     } catch (Exception e) {
-                        new ToastUtil(PlayerYoutubeActivity.this, 1, 2, "Content not available").show();
+                        new ToastUtil(PlayerYoutubeActivity.this, Toast.LENGTH_LONG, 2, "Content not available").show();
                     }
                 } else {
-                    new ToastUtil(PlayerYoutubeActivity.this, 1, 2, "Content not available").show();
+                    new ToastUtil(PlayerYoutubeActivity.this, Toast.LENGTH_LONG, 2, "Content not available").show();
                 }
             }
         };

@@ -1,6 +1,7 @@
 package com.fenvatix.fofiboxtv.view;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.fenvatix.fofiboxtv.R;
 import com.fenvatix.fofiboxtv.common.ToastUtil;
@@ -26,7 +27,7 @@ public class YouTubeActivty extends YouTubeBaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.youtube_player);
-        YouTubePlayerView playerView = (YouTubePlayerView) findViewById(R.id.youtube_player);
+        YouTubePlayerView playerView = findViewById(R.id.youtube_player);
         // Initialization reports back through onInitializationSuccess or onInitializationFailure.
         playerView.initialize(API_KEY, this);
     }
@@ -52,7 +53,7 @@ public class YouTubeActivty extends YouTubeBaseActivity
         YouTubePlayer.PlayerStateChangeListener playerStateChangeListener
                 = new YouTubePlayer.PlayerStateChangeListener() {
             @Override
-            public void onLoaded(String s) {
+            public void onLoaded(String videoId) {
 
             }
             @Override
@@ -99,11 +100,11 @@ public class YouTubeActivty extends YouTubeBaseActivity
             public void onStopped() {
             }
             @Override
-            public void onBuffering(boolean b) {
+            public void onBuffering(boolean isBuffering) {
 
             }
             @Override
-            public void onSeekTo(int i) {
+            public void onSeekTo(int newPositionMillis) {
             }
 
         });
@@ -113,7 +114,7 @@ public class YouTubeActivty extends YouTubeBaseActivity
     public void onInitializationFailure(YouTubePlayer.Provider provider,
                                         YouTubeInitializationResult error) {
         // Only a toast is shown; the activity stays open with an uninitialized player.
-        new ToastUtil(this, 1, 2, "Failed to initialize.")
+        new ToastUtil(this, Toast.LENGTH_LONG, 2, "Failed to initialize.")
                 .show();
     }
 

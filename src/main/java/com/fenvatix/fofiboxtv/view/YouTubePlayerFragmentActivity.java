@@ -29,14 +29,14 @@ public class YouTubePlayerFragmentActivity extends YouTubePlayerSupportFragment{
 
 
             @Override
-            public void onInitializationSuccess(YouTubePlayer.Provider provider, final YouTubePlayer player, boolean b) {
+            public void onInitializationSuccess(YouTubePlayer.Provider provider, final YouTubePlayer player, boolean wasRestored) {
                 youTubePlayer = player;
                 player.loadVideo(VIDEO_ID);
                 player.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
 
                 // The flag is true when the player was restored from saved state. Only a fresh
                 // player is started and clicked explicitly here.
-                if(!b){
+                if(!wasRestored){
                     LogUtil.Logs("booleanb", "booleanb");
                     player.play();
                     playerView.performClick();
@@ -46,7 +46,7 @@ public class YouTubePlayerFragmentActivity extends YouTubePlayerSupportFragment{
                 // Keep playback running: resume whenever the player pauses or stops
                 player.setPlaybackEventListener(new YouTubePlayer.PlaybackEventListener() {
                     @Override
-                    public void onBuffering(boolean b) {
+                    public void onBuffering(boolean isBuffering) {
                         LogUtil.Logs("buffering", "buffering");
                     }
 
@@ -63,7 +63,7 @@ public class YouTubePlayerFragmentActivity extends YouTubePlayerSupportFragment{
                     }
 
                     @Override
-                    public void onSeekTo(int i) {
+                    public void onSeekTo(int newPositionMillis) {
 
                     }
 
