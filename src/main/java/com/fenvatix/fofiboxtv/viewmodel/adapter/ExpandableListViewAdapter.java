@@ -38,10 +38,10 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getChild(int groupPosition, int childPosititon) {
+    public Object getChild(int groupPosition, int childPosition) {
         // Children are found by the group's title, not by its index, so titles must be unique
         // across groups.
-        return this.listDataChild.get(this.listDataGroup.get(groupPosition)).get(childPosititon);
+        return this.listDataChild.get(this.listDataGroup.get(groupPosition)).get(childPosition);
     }
 
     @Override
@@ -55,19 +55,19 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         String title = ((ChannelListResponse.BodyBean.ChannelsBean) getChild(groupPosition, childPosition)).getChtitle();
-        String num = ((ChannelListResponse.BodyBean.ChannelsBean) getChild(groupPosition, childPosition)).getChno();
+        String channelNo = ((ChannelListResponse.BodyBean.ChannelsBean) getChild(groupPosition, childPosition)).getChno();
         // Rows are recycled, so any attribute not set again below keeps the value from the row
         // last shown in this view.
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) this.context
+            LayoutInflater inflater = (LayoutInflater) this.context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.list_row_child, null);
+            convertView = inflater.inflate(R.layout.list_row_child, null);
         }
 
-        TextView txtListChild = (TextView) convertView
+        TextView txtListChild = convertView
                 .findViewById(R.id.textViewChild);
 
-        TextView numbr = (TextView) convertView
+        TextView channelNoText = convertView
                 .findViewById(R.id.channel_no_tv);
 
         // Only "small", "normal" and "high" are recognised. A null or other value leaves the
@@ -76,24 +76,24 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
             if (sessionManager.getFontSize().equals("small")) {
                 // setTextAppearance(int) needs API 23, hence the NewApi suppression on this
                 // method.
-                numbr.setTextAppearance(R.style.FontSizeSmall);
+                channelNoText.setTextAppearance(R.style.FontSizeSmall);
                 txtListChild.setTextAppearance(R.style.FontSizeSmall);
             } else if (sessionManager.getFontSize().equals("normal")) {
-                numbr.setTextAppearance(R.style.FontSizeMedium);
+                channelNoText.setTextAppearance(R.style.FontSizeMedium);
                 txtListChild.setTextAppearance(R.style.FontSizeMedium);
             } else if (sessionManager.getFontSize().equals("high")) {
-                numbr.setTextAppearance(R.style.FontSizeLarge);
+                channelNoText.setTextAppearance(R.style.FontSizeLarge);
                 txtListChild.setTextAppearance(R.style.FontSizeLarge);
             }
         }
 
-        numbr.setText(num);
+        channelNoText.setText(channelNo);
 
         txtListChild.setText(title);
 
         // Highlight the row of the currently selected channel
         convertView.setActivated(
-                AppManager.getSelectedChannel() != null && AppManager.getSelectedChannel().getChno().equals(num));
+                AppManager.getSelectedChannel() != null && AppManager.getSelectedChannel().getChno().equals(channelNo));
 
         return convertView;
     }
@@ -125,91 +125,91 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
 
         String headerTitle = (String) getGroup(groupPosition);
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) this.context
+            LayoutInflater inflater = (LayoutInflater) this.context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.list_row_group, null);
+            convertView = inflater.inflate(R.layout.list_row_group, null);
         }
 
-        TextView lblListHeader = (TextView) convertView
+        TextView lblListHeader = convertView
                 .findViewById(R.id.textViewGroup);
 
-        ImageView cate_iv = convertView.findViewById(R.id.cate_iv);
+        ImageView categoryIcon = convertView.findViewById(R.id.cate_iv);
 
         // Map the category title to its icon
-        String catName = "-1";
+        String iconIndex = "-1";
 
         // Switching on a String throws a NullPointerException on null, so group titles must not be
-        // null. Titles are matched exactly and case-sensitively. An unmatched title leaves catName
+        // null. Titles are matched exactly and case-sensitively. An unmatched title leaves iconIndex
         // at "-1".
         switch (headerTitle) {
             case "Sports":
-                catName = "0";
+                iconIndex = "0";
                 break;
             case "Lifestyle":
-                catName = "1";
+                iconIndex = "1";
                 break;
             case "Kids":
-                catName = "2";
+                iconIndex = "2";
                 break;
             case "News & Current Affairs":
-                catName = "3";
+                iconIndex = "3";
                 break;
             case "Infotainment":
-                catName = "4";
+                iconIndex = "4";
                 break;
             case "Entertainment":
-                catName = "5";
+                iconIndex = "5";
                 break;
             case "Devotional":
-                catName = "6";
+                iconIndex = "6";
                 break;
             case "Movies":
-                catName = "7";
+                iconIndex = "7";
                 break;
             case "Miscellaneous":
-                catName = "8";
+                iconIndex = "8";
                 break;
             case "Music":
-                catName = "9";
+                iconIndex = "9";
                 break;
         }
-        // With catName "-1" the icon is cleared, so a recycled row does not keep the icon of the
+        // With iconIndex "-1" the icon is cleared, so a recycled row does not keep the icon of the
         // group it showed before.
-        switch (catName) {
+        switch (iconIndex) {
             case "0":
                 // Context.getDrawable(int) needs API 21, also covered by the method's NewApi
                 // suppression.
-                cate_iv.setImageDrawable(context.getDrawable(R.drawable.sports));
+                categoryIcon.setImageDrawable(context.getDrawable(R.drawable.sports));
                 break;
             case "1":
-                cate_iv.setImageDrawable(context.getDrawable(R.drawable.lifestyle));
+                categoryIcon.setImageDrawable(context.getDrawable(R.drawable.lifestyle));
                 break;
             case "2":
-                cate_iv.setImageDrawable(context.getDrawable(R.drawable.kids));
+                categoryIcon.setImageDrawable(context.getDrawable(R.drawable.kids));
                 break;
             case "3":
-                cate_iv.setImageDrawable(context.getDrawable(R.drawable.news));
+                categoryIcon.setImageDrawable(context.getDrawable(R.drawable.news));
                 break;
             case "4":
-                cate_iv.setImageDrawable(context.getDrawable(R.drawable.infotainment));
+                categoryIcon.setImageDrawable(context.getDrawable(R.drawable.infotainment));
                 break;
             case "5":
-                cate_iv.setImageDrawable(context.getDrawable(R.drawable.entertainment));
+                categoryIcon.setImageDrawable(context.getDrawable(R.drawable.entertainment));
                 break;
             case "6":
-                cate_iv.setImageDrawable(context.getDrawable(R.drawable.devotion));
+                categoryIcon.setImageDrawable(context.getDrawable(R.drawable.devotion));
                 break;
             case "7":
-                cate_iv.setImageDrawable(context.getDrawable(R.drawable.movie));
+                categoryIcon.setImageDrawable(context.getDrawable(R.drawable.movie));
                 break;
             case "8":
-                cate_iv.setImageDrawable(context.getDrawable(R.drawable.miscellaneous));
+                categoryIcon.setImageDrawable(context.getDrawable(R.drawable.miscellaneous));
                 break;
             case "9":
-                cate_iv.setImageDrawable(context.getDrawable(R.drawable.music));
+                categoryIcon.setImageDrawable(context.getDrawable(R.drawable.music));
                 break;
             default:
-                cate_iv.setImageDrawable(null);
+                categoryIcon.setImageDrawable(null);
                 break;
         }
 
