@@ -1397,31 +1397,31 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
                         public void run() {
                             LogUtil.Logs("unix_seconds", "unix_seconds" + unix_seconds);
                             //convert seconds to milliseconds
-                            Date date = new Date(unix_seconds * 1000L);
-                            Date date1 = new Date(unix_seconds_end * 1000L);
-                            LogUtil.Logs("unix_seconds", "unix_seconds" + date);
+                            Date startDate = new Date(unix_seconds * 1000L);
+                            Date endDate = new Date(unix_seconds_end * 1000L);
+                            LogUtil.Logs("unix_seconds", "unix_seconds" + startDate);
                             // format of the date
-                            SimpleDateFormat jdf = new SimpleDateFormat("hh:mm a");
-                            jdf.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
-                            String java_date = jdf.format(date);
-                            LogUtil.Logs("unix_seconds", "unix_seconds" + java_date);
-                            String java_date1 = jdf.format(date1);
+                            SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a");
+                            timeFormat.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
+                            String startText = timeFormat.format(startDate);
+                            LogUtil.Logs("unix_seconds", "unix_seconds" + startText);
+                            String endText = timeFormat.format(endDate);
                             Date now = new Date();
-                            long difference = date1.getTime() - now.getTime();
+                            long difference = endDate.getTime() - now.getTime();
                             long seconds = (difference / 1000) % 60;
                             long minutes = (difference / (1000 * 60)) % 60;
                             long hours = (difference / (1000 * 60 * 60)) % 24;
-                            long minutesa = hours * 60 + minutes;
+                            long minutesLeft = hours * 60 + minutes;
 
 
-                            starttime.setText(java_date);
-                            epgStarttime1.setText("" + java_date);
-                            endTime.setText("" + java_date1);
-                            epgEndtime1.setText("" + java_date1);
+                            starttime.setText(startText);
+                            epgStarttime1.setText("" + startText);
+                            endTime.setText("" + endText);
+                            epgEndtime1.setText("" + endText);
 
-                            if (minutesa < 60) {
-                                leftDuration.setText(minutesa + " min left");
-                                epgLefttime.setText(minutesa + " min left");
+                            if (minutesLeft < 60) {
+                                leftDuration.setText(minutesLeft + " min left");
+                                epgLefttime.setText(minutesLeft + " min left");
                             } else {
                                 leftDuration.setText(hours + "hr  " + minutes + "min left");
                                 epgLefttime.setText(hours + "hr  " + minutes + "min left");
@@ -1457,15 +1457,15 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
                     long unix_seconds_one = streamResponse.getBody().get(0).getStream().get(0).getEpg().get(1).getStart();
                     long unix_seconds_end_one = streamResponse.getBody().get(0).getStream().get(0).getEpg().get(1).getEnd();
                     //convert seconds to milliseconds
-                    Date date = new Date(unix_seconds_one * 1000L);
-                    Date date1 = new Date(unix_seconds_end_one * 1000L);
+                    Date startDate = new Date(unix_seconds_one * 1000L);
+                    Date endDate = new Date(unix_seconds_end_one * 1000L);
                     // format of the date
-                    SimpleDateFormat jdf = new SimpleDateFormat("hh:mm a");
-                    jdf.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
-                    String java_date = jdf.format(date);
-                    String java_date1 = jdf.format(date1);
+                    SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a");
+                    timeFormat.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
+                    String startText = timeFormat.format(startDate);
+                    String endText = timeFormat.format(endDate);
                     Date now = new Date();
-                    long difference = date1.getTime() - now.getTime();
+                    long difference = endDate.getTime() - now.getTime();
                     long seconds = (difference / 1000) % 60;
                     long minutes = (difference / (1000 * 60)) % 60;
                     long hours = (difference / (1000 * 60 * 60)) % 24;
@@ -1473,10 +1473,10 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
                     epgComingsoonone.setText(streamResponse.getBody().get(0).getStream().get(0).getEpg().get(1).getTitle());
                     epgTitle2.setText(streamResponse.getBody().get(0).getStream().get(0).getEpg().get(1).getTitle());
                     epgDiscription2.setText(streamResponse.getBody().get(0).getStream().get(0).getEpg().get(1).getDescription());
-                    startTimeone.setText(java_date);
-                    epgStarttime2.setText(java_date);
-                    endTimeone.setText(java_date1);
-                    epgEndtime2.setText(java_date1);
+                    startTimeone.setText(startText);
+                    epgStarttime2.setText(startText);
+                    endTimeone.setText(endText);
+                    epgEndtime2.setText(endText);
                     dateHiphanone.setText("  -  ");
                 } else {
                     epgComingsoonone.setText("EPG Information Currently Unavailable");
@@ -1495,17 +1495,17 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
                     long unix_seconds_end_two = streamResponse.getBody().get(0).getStream().get(0).getEpg().get(2).getEnd();
                     LogUtil.Logs("unix_seconds", "unix_seconds" + unix_seconds_two);
                     //convert seconds to milliseconds
-                    Date date = new Date(unix_seconds_two * 1000L);
-                    Date date1 = new Date(unix_seconds_end_two * 1000L);
-                    LogUtil.Logs("unix_seconds", "unix_seconds" + date);
+                    Date startDate = new Date(unix_seconds_two * 1000L);
+                    Date endDate = new Date(unix_seconds_end_two * 1000L);
+                    LogUtil.Logs("unix_seconds", "unix_seconds" + startDate);
                     // format of the date
-                    SimpleDateFormat jdf = new SimpleDateFormat("hh:mm a");
-                    jdf.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
-                    String java_date = jdf.format(date);
-                    LogUtil.Logs("unix_seconds", "unix_seconds" + java_date);
-                    String java_date1 = jdf.format(date1);
+                    SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a");
+                    timeFormat.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
+                    String startText = timeFormat.format(startDate);
+                    LogUtil.Logs("unix_seconds", "unix_seconds" + startText);
+                    String endText = timeFormat.format(endDate);
                     Date now = new Date();
-                    long difference = date1.getTime() - now.getTime();
+                    long difference = endDate.getTime() - now.getTime();
                     long seconds = (difference / 1000) % 60;
                     long minutes = (difference / (1000 * 60)) % 60;
                     long hours = (difference / (1000 * 60 * 60)) % 24;
@@ -1514,10 +1514,10 @@ public class Player_Test_Activity extends AppCompatActivity implements Serverman
                     epgTitle3.setText(streamResponse.getBody().get(0).getStream().get(0).getEpg().get(2).getTitle());
                     epgDiscription3.setText(streamResponse.getBody().get(0).getStream().get(0).getEpg().get(2).getDescription());
 
-                    startTimetwo.setText(java_date);
-                    epgStarttime3.setText(java_date);
-                    endTimetwo.setText(java_date1);
-                    epgEndtime3.setText(java_date1);
+                    startTimetwo.setText(startText);
+                    epgStarttime3.setText(startText);
+                    endTimetwo.setText(endText);
+                    epgEndtime3.setText(endText);
                     dateHiphantwo.setText("  -  ");
                 } else {
                     epgComingsoontwo.setText("EPG Information Currently Unavailable");
