@@ -619,8 +619,7 @@ public class AppManager {
      */
     public static String parseTime(long timesStamp) {
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        Date k = new Date(timesStamp);
-        return inputFormat.format(k);
+        return inputFormat.format(new Date(timesStamp));
     }
 
     /**

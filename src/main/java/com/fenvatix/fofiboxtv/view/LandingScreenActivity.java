@@ -913,7 +913,7 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
             request.setIp_address(result);
             sessionManager.setIpAddress(result);
             request.setDevice_type(Util.GetDeviceType());
-            request.setAppversion(String.valueOf("3.3"));
+            request.setAppversion("3.3");
             LogUtil.Logs(TAG, "applock" + request.toString());
             serverManager.appLock(request, 1010);
         }

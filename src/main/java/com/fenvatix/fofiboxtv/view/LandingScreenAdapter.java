@@ -86,9 +86,9 @@ public class LandingScreenAdapter extends
         ImageView itemImage;
         RecyclerViewHolder(View view) {
             super(view);
-            tipText = (TextView) view.findViewById(R.id.tv_item_tip);
-            mainLayout = (FrameLayout) view.findViewById(R.id.fl_main_layout);
-            itemImage = (ImageView) view.findViewById(R.id.iv_item);
+            tipText = view.findViewById(R.id.tv_item_tip);
+            mainLayout = view.findViewById(R.id.fl_main_layout);
+            itemImage = view.findViewById(R.id.iv_item);
             view.setOnClickListener(this);
         }
 

@@ -31,7 +31,7 @@ public class Main2Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
 
-        expandableListView =(ExpandableListView)findViewById(R.id.expandableListView);
+        expandableListView =findViewById(R.id.expandableListView);
 
         childData = ExpandableListDataPump.getData();
 

@@ -52,23 +52,23 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private void initViews() {
         serverManager = new Servermanager(this);
         sessionManager = new SessionManager(this);
-        firstLayout = (LinearLayout) findViewById(R.id.firstLayout);
-        secondLayout = (LinearLayout) findViewById(R.id.secondLayout);
-        getOtpButton = (TextView) findViewById(R.id.getotp_button);
-        submitOtpButton = (TextView) findViewById(R.id.submit_otp);
-        otpSelectedSubmitButton = (TextView) findViewById(R.id.otp_selected_submit);
-        casEditText = (EditText) findViewById(R.id.cas_editext);
-        enterOtpEditText = (EditText) findViewById(R.id.enterotp_edittext);
+        firstLayout = findViewById(R.id.firstLayout);
+        secondLayout = findViewById(R.id.secondLayout);
+        getOtpButton = findViewById(R.id.getotp_button);
+        submitOtpButton = findViewById(R.id.submit_otp);
+        otpSelectedSubmitButton = findViewById(R.id.otp_selected_submit);
+        casEditText = findViewById(R.id.cas_editext);
+        enterOtpEditText = findViewById(R.id.enterotp_edittext);
 
-        noInternetLayout = (RelativeLayout) findViewById(R.id.no_internet_rl);
-        noInternetText = (TextView) findViewById(R.id.no_inter_txt);
-        exitNoInternetText = (TextView) findViewById(R.id.exit_no_internet_txt);
+        noInternetLayout = findViewById(R.id.no_internet_rl);
+        noInternetText = findViewById(R.id.no_inter_txt);
+        exitNoInternetText = findViewById(R.id.exit_no_internet_txt);
 
         noInternetText.setOnClickListener(this);
         exitNoInternetText.setOnClickListener(this);
-        numberSpinner = (Spinner) findViewById(R.id.list_of_number_spinner);
+        numberSpinner = findViewById(R.id.list_of_number_spinner);
 
-        extraNumberLayout = (RelativeLayout) findViewById(R.id.extra_number_layout);
+        extraNumberLayout = findViewById(R.id.extra_number_layout);
         playbackProgress = findViewById(R.id.playback_progress);
 
         getOtpButton.setFocusableInTouchMode(true);

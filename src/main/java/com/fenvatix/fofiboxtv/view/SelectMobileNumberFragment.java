@@ -83,7 +83,7 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
         selectNumberListView = rootView.findViewById(R.id.select_number_lv);
         getOTPbutton = rootView.findViewById(R.id.getotp_button);
         firstLayout = rootView.findViewById(R.id.firstLayout);
-        login_main_rl = (RelativeLayout) rootView.findViewById(R.id.login_main_rl);
+        login_main_rl = rootView.findViewById(R.id.login_main_rl);
         firstLayout.setFocusableInTouchMode(true);
         getOTPbutton.setFocusableInTouchMode(true);
         serverManager = new Servermanager(getContext(), this);
@@ -103,7 +103,7 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
         }
 
         // Display items and set onClickListener
-        final ListView allowanceListView = (ListView) rootView.findViewById(R.id.select_number_lv);
+        final ListView allowanceListView = rootView.findViewById(R.id.select_number_lv);
         allowanceListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         final SimpleAdapter adapter = new SimpleAdapter(getContext(), listMobileNumbers, R.layout.list_single_check,
                 new String[]{"maintext", "checked"}, new int[]{R.id.mobile_number_txt, R.id.rb_Choice});
@@ -127,7 +127,7 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
             public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
                 // Any row click sets this, and Get OTP only sends a request once it is non-null.
                 selectionState = "clicked";
-                RadioButton rb = (RadioButton) rootView.findViewById(R.id.rb_Choice);
+                RadioButton rb = rootView.findViewById(R.id.rb_Choice);
                 // Only one number may be checked at a time
                 for(HashMap<String,Object> map : listMobileNumbers){
                     map.put("checked",false);
@@ -195,8 +195,7 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
                     }
 
                 } else {
-                    ToastUtil toastUtil = new ToastUtil(getContext(), 1, 2, "Select one of the number to get OTP");
-                    toastUtil.show();
+                    new ToastUtil(getContext(), 1, 2, "Select one of the number to get OTP").show();
                 }
 
             }
@@ -230,8 +229,7 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
             // An error code of 0 means success; any other value shows the server's message as an
             // error toast and stays on this screen.
             if ((loginOtpResponse.getStatus().getErr_code()) == 0) {
-                ToastUtil toastUtil = new ToastUtil(getContext(), 1, 1, loginOtpResponse.getStatus().getErr_msg());
-                toastUtil.show();
+                new ToastUtil(getContext(), 1, 1, loginOtpResponse.getStatus().getErr_msg()).show();
 
                 User user = AppManager.getUser();
                 // Saves the chosen number on the shared user so the next screen can use it.
@@ -244,8 +242,7 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
                 // The false flag is passed through to the fragment manager's setFragment call.
                 BeforeLoginActivity.beforeLoginFragmentManager.setFragment(confirmOtpFragment, false);
             } else {
-                ToastUtil toastUtil = new ToastUtil(getContext(), 1, 2, loginOtpResponse.getStatus().getErr_msg());
-                toastUtil.show();
+                new ToastUtil(getContext(), 1, 2, loginOtpResponse.getStatus().getErr_msg()).show();
             }
 
         }

@@ -104,7 +104,6 @@ public class SiginFragment extends Fragment implements Servermanager.ServerRespo
         getOtpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ToastUtil toastUtil;
                 // Permissions are checked again on each tap because the request made in
                 // onCreateView may have been refused.
                 if (PermissionUtils.checkAndRequestPermissions(getContext())) {
@@ -117,16 +116,14 @@ public class SiginFragment extends Fragment implements Servermanager.ServerRespo
                         loginLayout.setVisibility(View.GONE);
                         new GETIPTask().execute();
                     } else {
-                        toastUtil = new ToastUtil(getContext(), 1, 2,
-                                                  "Invalid CasNumber/CustomerID!");
-                        toastUtil.show();
+                        new ToastUtil(getContext(), 1, 2,
+                                      "Invalid CasNumber/CustomerID!").show();
                         loginLayout.setVisibility(View.VISIBLE);
                     }
 
                 } else {
-                    toastUtil = new ToastUtil(getContext(), 1, 2,
-                                              "Please Provide Permissions To Proceed");
-                    toastUtil.show();
+                    new ToastUtil(getContext(), 1, 2,
+                                  "Please Provide Permissions To Proceed").show();
                     loginLayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -148,8 +145,7 @@ public class SiginFragment extends Fragment implements Servermanager.ServerRespo
         // Runs inside try because the callback may arrive after the view or context is gone, and
         // then nothing is shown.
         try {
-            ToastUtil toastUtil = new ToastUtil(getContext(), 1, 2, msg);
-            toastUtil.show();
+            new ToastUtil(getContext(), 1, 2, msg).show();
             loginLayout.setVisibility(View.VISIBLE);
             progressView.setVisibility(View.GONE);
             // The input is cleared after a failure, so the user has to type the ID again.
@@ -203,9 +199,8 @@ public class SiginFragment extends Fragment implements Servermanager.ServerRespo
 
 
             } else {
-                ToastUtil toastUtil = new ToastUtil(getContext(), 1, 2,
-                                                    singleSignonResponse.getStatus().getErr_msg());
-                toastUtil.show();
+                new ToastUtil(getContext(), 1, 2,
+                              singleSignonResponse.getStatus().getErr_msg()).show();
                 loginLayout.setVisibility(View.VISIBLE);
                 progressView.setVisibility(View.GONE);
                 casEditText.getText().clear();

@@ -44,7 +44,7 @@ public class SplashActivity extends AppCompatActivity implements Servermanager.S
     private void jump() {
         Log.d("com.fenvatix.fofiboxtv", "App Started");
         Log.d("com.fenvatix.fofiboxtv", "AppVersion " + AppManager.getAppVersion());
-        Log.d("com.fenvatix.fofiboxtv", String.valueOf(Build.VERSION.SDK));
+        Log.d("com.fenvatix.fofiboxtv", Build.VERSION.SDK);
         // Skips a second run when the activity is already finishing, for example after back was
         // pressed during the video.
         if (isFinishing())

@@ -273,8 +273,7 @@ public class SessionManager {
         String data = getStringPref("user");
         Gson gson = new Gson();
         // Gson returns null when data is null, so this is null before SiginRequest has run.
-        User gen = gson.fromJson(data,User.class);
-        return gen;
+        return gson.fromJson(data,User.class);
     }
 
     public PaymentUserGenDetails GetPayUser()
@@ -282,8 +281,7 @@ public class SessionManager {
         // Null before PaymentUser has been called.
         String data = getStringPref("username");
         Gson gson = new Gson();
-        PaymentUserGenDetails gen = gson.fromJson(data,PaymentUserGenDetails.class);
-        return gen;
+        return gson.fromJson(data,PaymentUserGenDetails.class);
     }
 
     public boolean isLoggedIn(){
