@@ -115,25 +115,25 @@ public class AppManager {
     public static String GetDayOfWeek(int i) {
 
         switch (i) {
-            case 1:
+            case Calendar.SUNDAY:
                 return "SU";
 
-            case 2:
+            case Calendar.MONDAY:
                 return "MO";
 
-            case 3:
+            case Calendar.TUESDAY:
                 return "TU";
 
-            case 4:
+            case Calendar.WEDNESDAY:
                 return "WE";
 
-            case 5:
+            case Calendar.THURSDAY:
                 return "TH";
 
-            case 6:
+            case Calendar.FRIDAY:
                 return "FR";
 
-            case 7:
+            case Calendar.SATURDAY:
                 return "SA";
             default:
                 return "";

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fenvatix.fofiboxtv.AppManager;
 import com.fenvatix.fofiboxtv.R;
@@ -45,13 +46,13 @@ public class ConfirmOtpFragment extends Fragment {
             public void onClick(View v) {
                 String otp = otpEditText.getText().toString();
                 if (otp.isEmpty()) {
-                    new ToastUtil(getContext(), 1, 2, "Enter the OTP").show();
+                    new ToastUtil(getContext(), Toast.LENGTH_LONG, 2, "Enter the OTP").show();
                 } else if (otp.equals(AppManager.getUserLoginResponse().getBody().get(0).getOtpcode())) {
                     new SessionManager(getContext()).SiginRequest(AppManager.getUser());
                     startActivity(new Intent(getContext(), LandingScreenActivity.class)
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 } else {
-                    new ToastUtil(getContext(), 1, 2, "Invalid OTP").show();
+                    new ToastUtil(getContext(), Toast.LENGTH_LONG, 2, "Invalid OTP").show();
                     otpEditText.getText().clear();
                 }
             }

@@ -360,7 +360,7 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
                     // On a playback error the view falls back to a packaged raw resource played
                     // muted; returning true marks the error as handled so the default error dialog
                     // is not shown.
-                    Uri testvideo = Uri.parse("android.resource://" + getPackageName() + "/2131820548");
+                    Uri testvideo = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.splash);
                     adVideoView.setVideoURI(testvideo);
                     adVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         public void onPrepared(MediaPlayer mp) {
@@ -448,14 +448,13 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Standard Android key codes: 3 is HOME, 4 is BACK, 82 is MENU and 23 is DPAD_CENTER; HOME
-        // is consumed so the landing screen is not left by it here.
-        if (keyCode == 3) {
+        // HOME is consumed so the landing screen is not left by it here.
+        if (keyCode == KeyEvent.KEYCODE_HOME) {
             return true;
         }
         // BACK reports a logout with the action "key_back" before closing the screen; the request
         // is sent without waiting for its reply.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             LogoutRequest logoutRequest = new LogoutRequest();
             logoutRequest.setUserid(user.getUserid());
             logoutRequest.setMobile(user.getMobile());
@@ -467,52 +466,50 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
             finish();
             return true;
         }
-        if (keyCode == 82) {
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
             Intent intent = new Intent(this, SettingsActivity.class);
             startActivity(intent);
             return true;
         }
         // DPAD_CENTER opens settings but does not return, so the event still falls through to the
         // switch and the default handling.
-        if (keyCode == 23) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
             sartActivity();
         }
 
-        // Key codes 7 to 16 are the digit keys 0 to 9, so each digit is key code minus 7; for
-        // example code 11 types "4".
         switch (keyCode) {
-            case 11:
+            case KeyEvent.KEYCODE_4:
                 typevalue("4");
                 break;
-            case 12:
+            case KeyEvent.KEYCODE_5:
                 typevalue("5");
                 break;
-            case 7:
+            case KeyEvent.KEYCODE_0:
                 typevalue("0");
                 break;
-            case 8:
+            case KeyEvent.KEYCODE_1:
                 typevalue("1");
                 break;
-            case 9:
+            case KeyEvent.KEYCODE_2:
                 typevalue("2");
                 break;
-            case 10:
+            case KeyEvent.KEYCODE_3:
                 typevalue("3");
                 break;
-            case 13:
+            case KeyEvent.KEYCODE_6:
                 typevalue("6");
                 break;
-            case 14:
+            case KeyEvent.KEYCODE_7:
                 typevalue("7");
                 break;
-            case 15:
+            case KeyEvent.KEYCODE_8:
                 typevalue("8");
                 break;
-            case 16:
+            case KeyEvent.KEYCODE_9:
                 typevalue("9");
                 break;
-            // Key code 132 is F2, which opens settings marked as coming from the player.
-            case 132:
+            // F2 opens settings marked as coming from the player.
+            case KeyEvent.KEYCODE_F2:
                 try {
                     Intent intent = new Intent(this, SettingsActivity.class);
                     intent.putExtra("fromclass", "player");

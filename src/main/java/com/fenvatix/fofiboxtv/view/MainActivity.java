@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fenvatix.fofiboxtv.R;
 import com.fenvatix.fofiboxtv.common.LogUtil;
@@ -121,7 +122,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             case R.id.submit_otp:
                 // A typed OTP equal to the one kept signs the user in, as ConfirmOtpFragment does.
                 if (enterOtpEditText.getText().toString().isEmpty() || !enterOtpEditText.getText().toString().equals(otpCode)) {
-                    new ToastUtil(this, 1, 2, "Invalid OTP").show();
+                    new ToastUtil(this, Toast.LENGTH_LONG, 2, "Invalid OTP").show();
                     break;
                 }
                 User user = new User();
@@ -188,7 +189,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
     @Override
     public void requestFailed(String error, int RequestType) {
-        new ToastUtil(this, 1, 2, error).show();
+        new ToastUtil(this, Toast.LENGTH_LONG, 2, error).show();
     }
 
     @Override
@@ -216,7 +217,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
                 }
             } else {
-                new ToastUtil(this, 1, 2, loginResponse.getStatus().getErr_msg()).show();
+                new ToastUtil(this, Toast.LENGTH_LONG, 2, loginResponse.getStatus().getErr_msg()).show();
             }
         } else if (RequestType == LOGIN_GET_OTP_REQUEST) {
             LoginOtpResponse getLoginOtpResponse = (LoginOtpResponse) result;

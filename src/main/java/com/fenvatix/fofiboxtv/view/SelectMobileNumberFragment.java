@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fenvatix.fofiboxtv.AppManager;
 import com.fenvatix.fofiboxtv.R;
@@ -195,7 +196,7 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
                     }
 
                 } else {
-                    new ToastUtil(getContext(), 1, 2, "Select one of the number to get OTP").show();
+                    new ToastUtil(getContext(), Toast.LENGTH_LONG, 2, "Select one of the number to get OTP").show();
                 }
 
             }
@@ -213,7 +214,7 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
     public void requestFailed(String errorMsg, int requestCodeT) {
         // A failure that arrives after the screen has gone shows nothing.
         if (getContext() != null)
-            new ToastUtil(getContext(), 1, 2, errorMsg).show();
+            new ToastUtil(getContext(), Toast.LENGTH_LONG, 2, errorMsg).show();
     }
 
 
@@ -229,7 +230,7 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
             // An error code of 0 means success; any other value shows the server's message as an
             // error toast and stays on this screen.
             if ((loginOtpResponse.getStatus().getErr_code()) == 0) {
-                new ToastUtil(getContext(), 1, 1, loginOtpResponse.getStatus().getErr_msg()).show();
+                new ToastUtil(getContext(), Toast.LENGTH_LONG, 1, loginOtpResponse.getStatus().getErr_msg()).show();
 
                 User user = AppManager.getUser();
                 // Saves the chosen number on the shared user so the next screen can use it.
@@ -242,7 +243,7 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
                 // The false flag is passed through to the fragment manager's setFragment call.
                 BeforeLoginActivity.beforeLoginFragmentManager.setFragment(confirmOtpFragment, false);
             } else {
-                new ToastUtil(getContext(), 1, 2, loginOtpResponse.getStatus().getErr_msg()).show();
+                new ToastUtil(getContext(), Toast.LENGTH_LONG, 2, loginOtpResponse.getStatus().getErr_msg()).show();
             }
 
         }

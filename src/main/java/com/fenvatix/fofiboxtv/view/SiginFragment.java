@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fenvatix.fofiboxtv.AppManager;
 import com.fenvatix.fofiboxtv.R;
@@ -116,13 +117,13 @@ public class SiginFragment extends Fragment implements Servermanager.ServerRespo
                         loginLayout.setVisibility(View.GONE);
                         new GETIPTask().execute();
                     } else {
-                        new ToastUtil(getContext(), 1, 2,
+                        new ToastUtil(getContext(), Toast.LENGTH_LONG, 2,
                                       "Invalid CasNumber/CustomerID!").show();
                         loginLayout.setVisibility(View.VISIBLE);
                     }
 
                 } else {
-                    new ToastUtil(getContext(), 1, 2,
+                    new ToastUtil(getContext(), Toast.LENGTH_LONG, 2,
                                   "Please Provide Permissions To Proceed").show();
                     loginLayout.setVisibility(View.VISIBLE);
                 }
@@ -145,7 +146,7 @@ public class SiginFragment extends Fragment implements Servermanager.ServerRespo
         // Runs inside try because the callback may arrive after the view or context is gone, and
         // then nothing is shown.
         try {
-            new ToastUtil(getContext(), 1, 2, msg).show();
+            new ToastUtil(getContext(), Toast.LENGTH_LONG, 2, msg).show();
             loginLayout.setVisibility(View.VISIBLE);
             progressView.setVisibility(View.GONE);
             // The input is cleared after a failure, so the user has to type the ID again.
@@ -199,7 +200,7 @@ public class SiginFragment extends Fragment implements Servermanager.ServerRespo
 
 
             } else {
-                new ToastUtil(getContext(), 1, 2,
+                new ToastUtil(getContext(), Toast.LENGTH_LONG, 2,
                               singleSignonResponse.getStatus().getErr_msg()).show();
                 loginLayout.setVisibility(View.VISIBLE);
                 progressView.setVisibility(View.GONE);

@@ -77,9 +77,7 @@ public class SplashActivity extends AppCompatActivity implements Servermanager.S
             sessionManager = new SessionManager(this);
             serverManager = new Servermanager(SplashActivity.this);
             VideoView video_player_view = findViewById(R.id.main_ad_video_view);
-            // The numeric part is a resource ID written as a literal and has to match the raw
-            // video in this build.
-            video_player_view.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131820548"));
+            video_player_view.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.splash));
             video_player_view.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer arg0) {
