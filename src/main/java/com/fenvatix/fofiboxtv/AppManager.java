@@ -82,7 +82,7 @@ public class AppManager {
     public static List<MovieCategoryResponse.BodyBean> moviesBean = null;
     public static HashMap<Integer, ChannelListResponse.BodyBean.ChannelsBean> ABChannelIds = null;
     public static String videoResolution;
-    public static List<ChannelGenereResponse.BodyBean.CategoriesBean> getAllGenerResponse = null;
+    public static List<ChannelGenereResponse.BodyBean.CategoriesBean> allGenres = null;
     public static List<FilterOptionsResponse.BodyBean.LanguagesBean> languagesBeans = null;
     public static List<PackageChannelResponse.BodyBean.ResultBean> packageChannels = null;
     public static List<AllChannelListResponse.BodyBean.ResultBean> paymentChannels = null;
@@ -112,9 +112,9 @@ public class AppManager {
      * Maps Calendar.DAY_OF_WEEK values (1 = Sunday through 7 = Saturday) to two-letter codes;
      * anything else gives an empty string.
      */
-    public static String GetDayOfWeek(int i) {
+    public static String GetDayOfWeek(int dayOfWeek) {
 
-        switch (i) {
+        switch (dayOfWeek) {
             case Calendar.SUNDAY:
                 return "SU";
 
@@ -261,20 +261,20 @@ public class AppManager {
      * a call at a minute or day boundary can mix values.
      */
     public static String[] getCurrentDate() {
-        String strc[] = new String[4];
+        String fields[] = new String[4];
         int date, month, year;
         date = Calendar.getInstance().get(Calendar.DATE);
         month = Calendar.getInstance().get(Calendar.MONTH);
         year = Calendar.getInstance().get(Calendar.YEAR);
 
-        strc[0] = "" + date;
+        fields[0] = "" + date;
         // Calendar.MONTH is zero-based, so January is stored as "0".
-        strc[1] = "" + month;
-        strc[2] = "" + year;
+        fields[1] = "" + month;
+        fields[2] = "" + year;
         // 12-hour clock with its AM/PM suffix, so 14:05 gives "02:05 PM".
-        strc[3] = new SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(new Date());
+        fields[3] = new SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(new Date());
 
-        return strc;
+        return fields;
     }
 
     @SuppressLint("MissingPermission")
@@ -330,11 +330,11 @@ public class AppManager {
     }
 
     public static List<ChannelGenereResponse.BodyBean.CategoriesBean> getGetAllGenerResponse() {
-        return getAllGenerResponse;
+        return allGenres;
     }
 
-    public static void setGetAllGenerResponse(List<ChannelGenereResponse.BodyBean.CategoriesBean> getAllGenerResponses) {
-        getAllGenerResponse = getAllGenerResponses;
+    public static void setGetAllGenerResponse(List<ChannelGenereResponse.BodyBean.CategoriesBean> genres) {
+        allGenres = genres;
     }
 
     /**
@@ -500,16 +500,16 @@ public class AppManager {
         return SelectedCategory;
     }
 
-    public static void setSelectedCategory(ChannelCategoryResponse.BodyBean.LanguagesBean slectedToViewcategorys) {
-        SelectedCategory = slectedToViewcategorys;
+    public static void setSelectedCategory(ChannelCategoryResponse.BodyBean.LanguagesBean category) {
+        SelectedCategory = category;
     }
 
     public static ChannelListResponse.BodyBean.ChannelsBean getSelectedChannel() {
         return SelectedChannel;
     }
 
-    public static void setSelectedChannel(ChannelListResponse.BodyBean.ChannelsBean slectedToViewchannel) {
-        SelectedChannel = slectedToViewchannel;
+    public static void setSelectedChannel(ChannelListResponse.BodyBean.ChannelsBean channel) {
+        SelectedChannel = channel;
     }
 
     public static List<ChannelListResponse.BodyBean.ChannelsBean> getSelectedChannelist() {
@@ -610,16 +610,16 @@ public class AppManager {
         return slectedToViewcategory;
     }
 
-    public static void setselectToViewCategory(ChannelCategoryResponse.BodyBean.LanguagesBean slectedToViewcategorys) {
-        slectedToViewcategory = slectedToViewcategorys;
+    public static void setselectToViewCategory(ChannelCategoryResponse.BodyBean.LanguagesBean category) {
+        slectedToViewcategory = category;
     }
 
     /**
      * Formats a timestamp in milliseconds as "yyyy-MM-dd HH:mm:ss".
      */
-    public static String parseTime(long timesStamp) {
-        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        return inputFormat.format(new Date(timesStamp));
+    public static String parseTime(long timeStamp) {
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        return dateFormat.format(new Date(timeStamp));
     }
 
     /**

@@ -260,10 +260,10 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
                 movieTab.setTextColor(getColor(R.color.white));
                 movieTab.requestFocus();
                 LogUtil.Logs(TAG, "onItemViewFocusChanged: " + "==position==" + position);
-                MovieCategoryResponse.BodyBean movyModel = movieCategories.get(position);
+                MovieCategoryResponse.BodyBean movieCategory = movieCategories.get(position);
                 Intent intent = new Intent(LandingScreenActivity.this, MovieListActivity.class);
-                intent.putExtra("langID", movyModel.getLangid());
-                intent.putExtra("langName", movyModel.getLangtitle());
+                intent.putExtra("langID", movieCategory.getLangid());
+                intent.putExtra("langName", movieCategory.getLangtitle());
                 // CLEAR_TOP reuses an existing movie list lower in the stack and removes anything
                 // above it.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -280,14 +280,14 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
         // start the channel redirect timer when a digit is entered with the remote control
         searchText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // A change that inserts exactly one character is what starts the countdown;
                 // deletions or pasted text of other lengths do not.
-                if (i2 == 1) {
+                if (count == 1) {
                     startTimer();
                 }
             }
@@ -303,8 +303,8 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
      * Shows the channel languages; the adapter click listener is left empty because clicks go
      * through the recycler view item listener set in init.
      */
-    private void loadAdapter(List<ChannelCategoryResponse.BodyBean.LanguagesBean> mDatas) {
-        LandingScreenAdapter adapter = new LandingScreenAdapter(this, mDatas);
+    private void loadAdapter(List<ChannelCategoryResponse.BodyBean.LanguagesBean> languages) {
+        LandingScreenAdapter adapter = new LandingScreenAdapter(this, languages);
         adapter.setOnItemStateListener(new LandingScreenAdapter.OnItemStateListener() {
             @Override
             public void onItemClick(View itemView, int position) {
@@ -328,9 +328,9 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
      * Shows the movie categories; clicks are handled by the recycler view listener set in init, so
      * the adapter listener is empty.
      */
-    private void loadAdapter2(List<MovieCategoryResponse.BodyBean> mDatas) {
+    private void loadMovieAdapter(List<MovieCategoryResponse.BodyBean> categories) {
         LogUtil.Logs("oyomoviead", "oyomoviead");
-        MovieAdapter adapter = new MovieAdapter(this, mDatas);
+        MovieAdapter adapter = new MovieAdapter(this, categories);
         adapter.setOnItemStateListener(new MovieAdapter.OnItemStateListener() {
             @Override
             public void onItemClick(View itemView, int position) {
@@ -355,13 +355,13 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
         adVideoView.start();
         adVideoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 try {
                     // On a playback error the view falls back to a packaged raw resource played
                     // muted; returning true marks the error as handled so the default error dialog
                     // is not shown.
-                    Uri testvideo = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.splash);
-                    adVideoView.setVideoURI(testvideo);
+                    Uri fallbackVideo = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.splash);
+                    adVideoView.setVideoURI(fallbackVideo);
                     adVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         public void onPrepared(MediaPlayer mp) {
                             mp.setVolume(0, 0);
@@ -392,7 +392,7 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
                 loadmovies();
                 break;
             case R.id.menu_id:
-                sartActivity();
+                openSettings();
                 break;
             case R.id.search_text:
                 break;
@@ -474,7 +474,7 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
         // DPAD_CENTER opens settings but does not return, so the event still falls through to the
         // switch and the default handling.
         if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
-            sartActivity();
+            openSettings();
         }
 
         switch (keyCode) {
@@ -530,7 +530,7 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
     }
 
 
-    public void sartActivity() {
+    public void openSettings() {
         Intent intent = new Intent(this, SettingsActivity.class);
         startActivity(intent);
     }
@@ -603,9 +603,9 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
             Bundle bundle = new Bundle();
             bundle.putString("header", "Stream Status");
             bundle.putString("message", "Invalid Channel Number");
-            CustomDailogs exitReasonDialog = new CustomDailogs();
-            exitReasonDialog.setArguments(bundle);
-            exitReasonDialog.show(fm, "fragment_alert");
+            CustomDailogs dialog = new CustomDailogs();
+            dialog.setArguments(bundle);
+            dialog.show(fm, "fragment_alert");
         } else {
             ChannelStreamRequest streamRequest = new ChannelStreamRequest();
             sessionManager = new SessionManager(this);
@@ -640,20 +640,20 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void requestFailed(String s, int i) {
+    public void requestFailed(String error, int requestCode) {
         // The failure text "Slow / No Internet" means the server is down when the device is
         // online, and shows the retry screen when it is offline; other failure texts are ignored.
         if (Util.isOnline()) {
-            if (s.equals("Slow / No Internet")) {
+            if (error.equals("Slow / No Internet")) {
                 Bundle bundle = new Bundle();
                 bundle.putString("header", "Server Down");
                 bundle.putString("message", "Server down please wait for some time");
-                CustomDailogs exitReasonDialog = new CustomDailogs();
-                exitReasonDialog.setArguments(bundle);
-                exitReasonDialog.show(getSupportFragmentManager(), "");
+                CustomDailogs dialog = new CustomDailogs();
+                dialog.setArguments(bundle);
+                dialog.show(getSupportFragmentManager(), "");
             }
         } else {
-            if (s.equals("Slow / No Internet")) {
+            if (error.equals("Slow / No Internet")) {
                 noInternetLayout.setVisibility(View.VISIBLE);
                 // Focus moves to the retry text so the remote can act on it at once.
                 noInternetText.setFocusable(true);
@@ -672,9 +672,9 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
         if (requestCode == 1007) {
             Intent intent;
             channelLanguages = new ArrayList<>();
-            ChannelCategoryResponse response1 = (ChannelCategoryResponse) object;
-            LogUtil.Logs(TAG, "channelCategory" + response1.getBody().get(0).getLanguages());
-            channelLanguages.addAll(response1.getBody().get(0).getLanguages());
+            ChannelCategoryResponse languageResponse = (ChannelCategoryResponse) object;
+            LogUtil.Logs(TAG, "channelCategory" + languageResponse.getBody().get(0).getLanguages());
+            channelLanguages.addAll(languageResponse.getBody().get(0).getLanguages());
             AppManager.setAllCategoriesList(channelLanguages);
             // A "start" extra skips the category list and opens the player on the first language
             // straight away; without it the list is shown and the method returns before
@@ -694,9 +694,9 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
             startActivity(intent);
         } else if (requestCode == 1013) {
             channelGenres = new ArrayList<>();
-            ChannelGenereResponse response1 = (ChannelGenereResponse) object;
-            LogUtil.Logs(TAG, "channelCategory" + response1.getBody().get(0).getCategories());
-            channelGenres.addAll(response1.getBody().get(0).getCategories());
+            ChannelGenereResponse genreResponse = (ChannelGenereResponse) object;
+            LogUtil.Logs(TAG, "channelCategory" + genreResponse.getBody().get(0).getCategories());
+            channelGenres.addAll(genreResponse.getBody().get(0).getCategories());
             AppManager.setGetAllGenerResponse(channelGenres);
         } else if (requestCode == 1008) {
             AppVersionResponse appVersionResponse = (AppVersionResponse) object;
@@ -714,10 +714,10 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
                 bundle.putString("header", "App Update");
                 bundle.putString("message", appVersionResponse.getBody().getVerchngmsg());
                 bundle.putString("onClickAction", "playstore");
-                AppVersionDialog exitReasonDialog = new AppVersionDialog();
-                exitReasonDialog.setArguments(bundle);
-                exitReasonDialog.setCancelable(false);
-                exitReasonDialog.show(fm, "fragment_alert");
+                AppVersionDialog dialog = new AppVersionDialog();
+                dialog.setArguments(bundle);
+                dialog.setCancelable(false);
+                dialog.show(fm, "fragment_alert");
             }
         } else if (requestCode == 1009) {
             AdsResponse adsResponse = (AdsResponse) object;
@@ -762,9 +762,9 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
                 Bundle bundle = new Bundle();
                 bundle.putString("header", "Stream Status");
                 bundle.putString("message", response.getStatus().getErr_msg());
-                CustomDailogs exitReasonDialog = new CustomDailogs();
-                exitReasonDialog.setArguments(bundle);
-                exitReasonDialog.show(fm, "fragment_alert");
+                CustomDailogs dialog = new CustomDailogs();
+                dialog.setArguments(bundle);
+                dialog.show(fm, "fragment_alert");
                 // Clearing the field lets the next digit typed start a fresh four-digit entry and
                 // a new countdown.
                 searchText.setText("");
@@ -822,7 +822,7 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
             movieCategories.addAll(categoryResponse.getBody());
             LogUtil.Logs("oyomovie", "oyomovie" + movieCategories.size());
             AppManager.setSelectedMovieCategory(movieCategories);
-            loadAdapter2(movieCategories);
+            loadMovieAdapter(movieCategories);
         } else if (requestCode == 1034) {
             LogoResponse logoResponse = (LogoResponse) object;
             if (logoResponse.getStatus().getErr_code() == 0) {

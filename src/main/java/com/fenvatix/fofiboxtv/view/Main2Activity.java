@@ -54,14 +54,14 @@ public class Main2Activity extends AppCompatActivity {
 
         expandableListView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
             @Override
-            public void onGroupExpand(int i) {
+            public void onGroupExpand(int groupPosition) {
             }
         });
 
         expandableListView.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener() {
             @Override
-            public void onGroupCollapse(int i) {
-                Toast.makeText(getApplicationContext(),groupTitles.get(i)+ " List Collapsed.",
+            public void onGroupCollapse(int groupPosition) {
+                Toast.makeText(getApplicationContext(),groupTitles.get(groupPosition)+ " List Collapsed.",
                         Toast.LENGTH_SHORT).show();
             }
         });
@@ -69,14 +69,14 @@ public class Main2Activity extends AppCompatActivity {
 
         expandableListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
-            public boolean onChildClick(ExpandableListView expandableListView
-                    , View view, int i, int i1, long l) {
+            public boolean onChildClick(ExpandableListView parent
+                    , View view, int groupPosition, int childPosition, long id) {
                 Toast.makeText(getApplicationContext(),
-                        groupTitles.get(i)
+                        groupTitles.get(groupPosition)
                                 + " -> "
                                 + childData.get(
-                                groupTitles.get(i)).get(
-                                i1), Toast.LENGTH_SHORT).show();
+                                groupTitles.get(groupPosition)).get(
+                                childPosition), Toast.LENGTH_SHORT).show();
                 // Returning false leaves the click unconsumed, so the default handling still runs.
                 return false;
             }

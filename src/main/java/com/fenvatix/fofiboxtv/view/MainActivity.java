@@ -188,13 +188,13 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     @Override
-    public void requestFailed(String error, int RequestType) {
+    public void requestFailed(String error, int requestType) {
         new ToastUtil(this, Toast.LENGTH_LONG, 2, error).show();
     }
 
     @Override
-    public void requestFinished(Object result, int RequestType) {
-        if (RequestType == LOGIN_REQUEST) {
+    public void requestFinished(Object result, int requestType) {
+        if (requestType == LOGIN_REQUEST) {
             LogUtil.Logs("Response",result.toString());
             UserLoginResponse loginResponse = (UserLoginResponse) result;
             if (loginResponse.getStatus().getErr_code() == 0) {
@@ -219,10 +219,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             } else {
                 new ToastUtil(this, Toast.LENGTH_LONG, 2, loginResponse.getStatus().getErr_msg()).show();
             }
-        } else if (RequestType == LOGIN_GET_OTP_REQUEST) {
-            LoginOtpResponse getLoginOtpResponse = (LoginOtpResponse) result;
-            if (getLoginOtpResponse.getStatus().getErr_code() == 0) {
-                otpCode = String.valueOf(getLoginOtpResponse.getBody().get(0).getOtpcode());
+        } else if (requestType == LOGIN_GET_OTP_REQUEST) {
+            LoginOtpResponse otpResponse = (LoginOtpResponse) result;
+            if (otpResponse.getStatus().getErr_code() == 0) {
+                otpCode = String.valueOf(otpResponse.getBody().get(0).getOtpcode());
                 mobile = numberSpinner.getSelectedItem().toString();
                 extraNumberLayout.setVisibility(View.GONE);
                 secondLayout.setVisibility(View.VISIBLE);

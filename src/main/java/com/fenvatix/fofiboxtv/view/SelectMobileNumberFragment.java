@@ -104,8 +104,8 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
         }
 
         // Display items and set onClickListener
-        final ListView allowanceListView = rootView.findViewById(R.id.select_number_lv);
-        allowanceListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        final ListView numberListView = rootView.findViewById(R.id.select_number_lv);
+        numberListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         final SimpleAdapter adapter = new SimpleAdapter(getContext(), listMobileNumbers, R.layout.list_single_check,
                 new String[]{"maintext", "checked"}, new int[]{R.id.mobile_number_txt, R.id.rb_Choice});
         adapter.setViewBinder(new SimpleAdapter.ViewBinder() {
@@ -122,13 +122,13 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
                 return false;
             }
         });
-        allowanceListView.setAdapter(adapter);
-        allowanceListView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
+        numberListView.setAdapter(adapter);
+        numberListView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override
-            public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Any row click sets this, and Get OTP only sends a request once it is non-null.
                 selectionState = "clicked";
-                RadioButton rb = rootView.findViewById(R.id.rb_Choice);
+                RadioButton radioButton = rootView.findViewById(R.id.rb_Choice);
                 // Only one number may be checked at a time
                 for(HashMap<String,Object> map : listMobileNumbers){
                     map.put("checked",false);
@@ -140,11 +140,11 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
             }
         });
 
-        allowanceListView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        numberListView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if(b){
-                    allowanceListView.setBackgroundResource(R.drawable.transpanent_white);
+            public void onFocusChange(View view, boolean hasFocus) {
+                if(hasFocus){
+                    numberListView.setBackgroundResource(R.drawable.transpanent_white);
                 }
             }
         });
@@ -152,8 +152,8 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
 
         getOTPbutton.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     getOTPbutton.setBackgroundResource(R.drawable.buttonfocus);
                 } else {
                     getOTPbutton.setBackgroundResource(R.drawable.buttonfocus_withoutborder);
@@ -211,7 +211,7 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
 
 
     @Override
-    public void requestFailed(String errorMsg, int requestCodeT) {
+    public void requestFailed(String errorMsg, int requestCode) {
         // A failure that arrives after the screen has gone shows nothing.
         if (getContext() != null)
             new ToastUtil(getContext(), Toast.LENGTH_LONG, 2, errorMsg).show();

@@ -80,7 +80,7 @@ public class SplashActivity extends AppCompatActivity implements Servermanager.S
             video_player_view.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.splash));
             video_player_view.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
-                public void onCompletion(MediaPlayer arg0) {
+                public void onCompletion(MediaPlayer mediaPlayer) {
 
                     jump();
 
@@ -178,14 +178,14 @@ public class SplashActivity extends AppCompatActivity implements Servermanager.S
                                 (WifiManager) getApplicationContext()
                                         .getSystemService(Context.WIFI_SERVICE);
 
-                        DhcpInfo d = wifiManager.getDhcpInfo();
-                        s_dns1 = Formatter.formatIpAddress(d.dns1);
-                        s_dns2 = Formatter.formatIpAddress(d.dns2);
-                        s_gateway = Formatter.formatIpAddress(d.gateway);
-                        s_ipAddress = Formatter.formatIpAddress(d.ipAddress);
-                        s_leaseDuration = String.valueOf(d.leaseDuration);
-                        s_netmask = Formatter.formatIpAddress(d.netmask);
-                        s_serverAddress = Formatter.formatIpAddress(d.serverAddress);
+                        DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
+                        s_dns1 = Formatter.formatIpAddress(dhcpInfo.dns1);
+                        s_dns2 = Formatter.formatIpAddress(dhcpInfo.dns2);
+                        s_gateway = Formatter.formatIpAddress(dhcpInfo.gateway);
+                        s_ipAddress = Formatter.formatIpAddress(dhcpInfo.ipAddress);
+                        s_leaseDuration = String.valueOf(dhcpInfo.leaseDuration);
+                        s_netmask = Formatter.formatIpAddress(dhcpInfo.netmask);
+                        s_serverAddress = Formatter.formatIpAddress(dhcpInfo.serverAddress);
                     } else if (cm
                                        .getActiveNetworkInfo()
                                        .getType() == ConnectivityManager.TYPE_ETHERNET) {
@@ -193,10 +193,10 @@ public class SplashActivity extends AppCompatActivity implements Servermanager.S
                         wifiManager =
                                 (WifiManager) getApplicationContext()
                                         .getSystemService(Context.WIFI_SERVICE);
-                        DhcpInfo d = wifiManager.getDhcpInfo();
-                        s_leaseDuration = String.valueOf(d.leaseDuration);
-                        s_netmask = Formatter.formatIpAddress(d.netmask);
-                        s_serverAddress = Formatter.formatIpAddress(d.serverAddress);
+                        DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
+                        s_leaseDuration = String.valueOf(dhcpInfo.leaseDuration);
+                        s_netmask = Formatter.formatIpAddress(dhcpInfo.netmask);
+                        s_serverAddress = Formatter.formatIpAddress(dhcpInfo.serverAddress);
                         try {
                             s_gateway = cm
                                     .getLinkProperties(cm.getActiveNetwork()).getRoutes().get(4).getGateway().toString();
@@ -232,10 +232,10 @@ public class SplashActivity extends AppCompatActivity implements Servermanager.S
                         wifiManager =
                                 (WifiManager) getApplicationContext()
                                         .getSystemService(Context.WIFI_SERVICE);
-                        DhcpInfo d = wifiManager.getDhcpInfo();
-                        s_leaseDuration = String.valueOf(d.leaseDuration);
-                        s_netmask = Formatter.formatIpAddress(d.netmask);
-                        s_serverAddress = Formatter.formatIpAddress(d.serverAddress);
+                        DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
+                        s_leaseDuration = String.valueOf(dhcpInfo.leaseDuration);
+                        s_netmask = Formatter.formatIpAddress(dhcpInfo.netmask);
+                        s_serverAddress = Formatter.formatIpAddress(dhcpInfo.serverAddress);
                         try {
                             s_gateway = cm
                                     .getLinkProperties(cm.getActiveNetwork()).getRoutes().get(4).getGateway().toString();
@@ -286,14 +286,14 @@ public class SplashActivity extends AppCompatActivity implements Servermanager.S
             // Sign-on is sent only with a real public IP; a failed or skipped lookup opens the login
             // screen.
             if (responseIP != null && !responseIP.isEmpty() && !responseIP.equals("0.0.0.0")) {
-                SingleSignonRequest ssore = new SingleSignonRequest();
-                ssore.setSerial_no(ShellExecuter.getSerailNumber());
-                ssore.setMac_address(Util.GetMacAddress());
-                ssore.setDevice_name(Util.GetDeviceName());
-                ssore.setDevice_type(Util.GetDeviceType());
-                ssore.setIp_address(responseIP);
-                LogUtil.Logs("singlesign", "singlesign" + ssore.toString());
-                serverManager.SIGNLESIGNON(1036, ssore);
+                SingleSignonRequest signonRequest = new SingleSignonRequest();
+                signonRequest.setSerial_no(ShellExecuter.getSerailNumber());
+                signonRequest.setMac_address(Util.GetMacAddress());
+                signonRequest.setDevice_name(Util.GetDeviceName());
+                signonRequest.setDevice_type(Util.GetDeviceType());
+                signonRequest.setIp_address(responseIP);
+                LogUtil.Logs("singlesign", "singlesign" + signonRequest.toString());
+                serverManager.SIGNLESIGNON(1036, signonRequest);
             } else {
                 startActivity(new Intent(SplashActivity.this, BeforeLoginActivity.class));
                 finish();

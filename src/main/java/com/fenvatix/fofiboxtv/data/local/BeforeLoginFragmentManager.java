@@ -35,17 +35,17 @@ public class BeforeLoginFragmentManager
         // The canonical class name is the fragment tag, so two instances of one class share a tag.
         String backStateName = fragment.getClass().getCanonicalName();
 
-            FragmentTransaction ftt = context.getSupportFragmentManager()
+            FragmentTransaction transaction = context.getSupportFragmentManager()
                     .beginTransaction();
 
-            ftt.setCustomAnimations(R.anim.animation_leave,
+            transaction.setCustomAnimations(R.anim.animation_leave,
                     R.anim.animation_enter);
-            ftt.replace(R.id.fragment_layout, fragment, backStateName);
+            transaction.replace(R.id.fragment_layout, fragment, backStateName);
         // With addToStack the replacement goes on the back stack, so BACK and popStackFragment
         // return to the earlier screen.
         if (addToStack)
-            ftt.addToBackStack(backStateName);
-        ftt.commit();
+            transaction.addToBackStack(backStateName);
+        transaction.commit();
     }
 
     public void popStackFragment(Fragment fragment)

@@ -78,24 +78,24 @@ public class SessionManager {
     }
 
 
-    public void setKeyPaymentDisplay(String KEY_PAYMENT_DISPLAY) {
-        editor.putString("paydis",KEY_PAYMENT_DISPLAY);
+    public void setKeyPaymentDisplay(String paymentDisplay) {
+        editor.putString("paydis",paymentDisplay);
         editor.commit();
     }
 
 
-    public void setKeyBoot(String KEY_BOOT) {
-        editor.putString("bootcompleted",KEY_BOOT);
+    public void setKeyBoot(String boot) {
+        editor.putString("bootcompleted",boot);
         editor.commit();
     }
 
-    public void setKeyPlanid(String KEY_PLANID) {
-        editor.putString("plan",KEY_PLANID);
+    public void setKeyPlanid(String planId) {
+        editor.putString("plan",planId);
         editor.commit();
     }
 
-    public void setKeyPriceid(String KEY_PRICEID) {
-        editor.putString("price",KEY_PRICEID);
+    public void setKeyPriceid(String priceId) {
+        editor.putString("price",priceId);
         editor.commit();
     }
 
@@ -104,37 +104,37 @@ public class SessionManager {
      * Unlike the other setters, the "cable" value is stored as an int, so reading it with
      * getStringPref would throw a ClassCastException.
      */
-    public void setKeyCablepay(int KEY_CABLEPAY) {
-       editor.putInt("cable",KEY_CABLEPAY);
+    public void setKeyCablepay(int cablePay) {
+       editor.putInt("cable",cablePay);
         editor.commit();
     }
 
-    public void setKeyBoxid(String KEY_BOXID) {
-        editor.putString("boxid",KEY_BOXID);
+    public void setKeyBoxid(String boxId) {
+        editor.putString("boxid",boxId);
         editor.commit();
     }
 
-    public void setKeyPlanName(String KEY_PLAN_NAME) {
-        editor.putString("plannmae",KEY_PLAN_NAME);
+    public void setKeyPlanName(String planName) {
+        editor.putString("plannmae",planName);
         editor.commit();
     }
-    public void setSelPkgs(String SEL_PKGS) {
-        editor.putString("selpkgs",SEL_PKGS);
-        editor.commit();
-    }
-
-    public void setSelChnls(String SEL_CHNLS) {
-        editor.putString("selchnls",SEL_CHNLS);
+    public void setSelPkgs(String selectedPackages) {
+        editor.putString("selpkgs",selectedPackages);
         editor.commit();
     }
 
-    public void setTotalAmtPkgs(String TOTAL_AMT_PKGS) {
-        editor.putString("pkgrate",TOTAL_AMT_PKGS);
+    public void setSelChnls(String selectedChannels) {
+        editor.putString("selchnls",selectedChannels);
         editor.commit();
     }
 
-    public void setTotalAmtChnls(String TOTAL_AMT_CHNLS) {
-        editor.putString("chnlrate",TOTAL_AMT_CHNLS);
+    public void setTotalAmtPkgs(String packagesTotal) {
+        editor.putString("pkgrate",packagesTotal);
+        editor.commit();
+    }
+
+    public void setTotalAmtChnls(String channelsTotal) {
+        editor.putString("chnlrate",channelsTotal);
         editor.commit();
     }
 
