@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowVideoView;
 import backend.OperatorServer;
 import host.TvHost;
 
-/** The home screen's jobs (issue 7) through the real screen, Servermanager, HTTP and the backend stand-in. */
+/** The home screen's jobs through the real screen, Servermanager, HTTP and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
 public class LandingScreenTest {
