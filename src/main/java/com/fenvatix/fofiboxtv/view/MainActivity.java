@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fenvatix.fofiboxtv.R;
 import com.fenvatix.fofiboxtv.common.LogUtil;
@@ -52,23 +53,23 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private void initViews() {
         serverManager = new Servermanager(this);
         sessionManager = new SessionManager(this);
-        firstLayout = (LinearLayout) findViewById(R.id.firstLayout);
-        secondLayout = (LinearLayout) findViewById(R.id.secondLayout);
-        getOtpButton = (TextView) findViewById(R.id.getotp_button);
-        submitOtpButton = (TextView) findViewById(R.id.submit_otp);
-        otpSelectedSubmitButton = (TextView) findViewById(R.id.otp_selected_submit);
-        casEditText = (EditText) findViewById(R.id.cas_editext);
-        enterOtpEditText = (EditText) findViewById(R.id.enterotp_edittext);
+        firstLayout = findViewById(R.id.firstLayout);
+        secondLayout = findViewById(R.id.secondLayout);
+        getOtpButton = findViewById(R.id.getotp_button);
+        submitOtpButton = findViewById(R.id.submit_otp);
+        otpSelectedSubmitButton = findViewById(R.id.otp_selected_submit);
+        casEditText = findViewById(R.id.cas_editext);
+        enterOtpEditText = findViewById(R.id.enterotp_edittext);
 
-        noInternetLayout = (RelativeLayout) findViewById(R.id.no_internet_rl);
-        noInternetText = (TextView) findViewById(R.id.no_inter_txt);
-        exitNoInternetText = (TextView) findViewById(R.id.exit_no_internet_txt);
+        noInternetLayout = findViewById(R.id.no_internet_rl);
+        noInternetText = findViewById(R.id.no_inter_txt);
+        exitNoInternetText = findViewById(R.id.exit_no_internet_txt);
 
         noInternetText.setOnClickListener(this);
         exitNoInternetText.setOnClickListener(this);
-        numberSpinner = (Spinner) findViewById(R.id.list_of_number_spinner);
+        numberSpinner = findViewById(R.id.list_of_number_spinner);
 
-        extraNumberLayout = (RelativeLayout) findViewById(R.id.extra_number_layout);
+        extraNumberLayout = findViewById(R.id.extra_number_layout);
         playbackProgress = findViewById(R.id.playback_progress);
 
         getOtpButton.setFocusableInTouchMode(true);
@@ -121,7 +122,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             case R.id.submit_otp:
                 // A typed OTP equal to the one kept signs the user in, as ConfirmOtpFragment does.
                 if (enterOtpEditText.getText().toString().isEmpty() || !enterOtpEditText.getText().toString().equals(otpCode)) {
-                    new ToastUtil(this, 1, 2, "Invalid OTP").show();
+                    new ToastUtil(this, Toast.LENGTH_LONG, 2, "Invalid OTP").show();
                     break;
                 }
                 User user = new User();
@@ -187,13 +188,13 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     @Override
-    public void requestFailed(String error, int RequestType) {
-        new ToastUtil(this, 1, 2, error).show();
+    public void requestFailed(String error, int requestType) {
+        new ToastUtil(this, Toast.LENGTH_LONG, 2, error).show();
     }
 
     @Override
-    public void requestFinished(Object result, int RequestType) {
-        if (RequestType == LOGIN_REQUEST) {
+    public void requestFinished(Object result, int requestType) {
+        if (requestType == LOGIN_REQUEST) {
             LogUtil.Logs("Response",result.toString());
             UserLoginResponse loginResponse = (UserLoginResponse) result;
             if (loginResponse.getStatus().getErr_code() == 0) {
@@ -216,12 +217,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
                 }
             } else {
-                new ToastUtil(this, 1, 2, loginResponse.getStatus().getErr_msg()).show();
+                new ToastUtil(this, Toast.LENGTH_LONG, 2, loginResponse.getStatus().getErr_msg()).show();
             }
-        } else if (RequestType == LOGIN_GET_OTP_REQUEST) {
-            LoginOtpResponse getLoginOtpResponse = (LoginOtpResponse) result;
-            if (getLoginOtpResponse.getStatus().getErr_code() == 0) {
-                otpCode = String.valueOf(getLoginOtpResponse.getBody().get(0).getOtpcode());
+        } else if (requestType == LOGIN_GET_OTP_REQUEST) {
+            LoginOtpResponse otpResponse = (LoginOtpResponse) result;
+            if (otpResponse.getStatus().getErr_code() == 0) {
+                otpCode = String.valueOf(otpResponse.getBody().get(0).getOtpcode());
                 mobile = numberSpinner.getSelectedItem().toString();
                 extraNumberLayout.setVisibility(View.GONE);
                 secondLayout.setVisibility(View.VISIBLE);

@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fenvatix.fofiboxtv.AppManager;
 import com.fenvatix.fofiboxtv.R;
@@ -83,7 +84,7 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
         selectNumberListView = rootView.findViewById(R.id.select_number_lv);
         getOTPbutton = rootView.findViewById(R.id.getotp_button);
         firstLayout = rootView.findViewById(R.id.firstLayout);
-        login_main_rl = (RelativeLayout) rootView.findViewById(R.id.login_main_rl);
+        login_main_rl = rootView.findViewById(R.id.login_main_rl);
         firstLayout.setFocusableInTouchMode(true);
         getOTPbutton.setFocusableInTouchMode(true);
         serverManager = new Servermanager(getContext(), this);
@@ -103,8 +104,8 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
         }
 
         // Display items and set onClickListener
-        final ListView allowanceListView = (ListView) rootView.findViewById(R.id.select_number_lv);
-        allowanceListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        final ListView numberListView = rootView.findViewById(R.id.select_number_lv);
+        numberListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         final SimpleAdapter adapter = new SimpleAdapter(getContext(), listMobileNumbers, R.layout.list_single_check,
                 new String[]{"maintext", "checked"}, new int[]{R.id.mobile_number_txt, R.id.rb_Choice});
         adapter.setViewBinder(new SimpleAdapter.ViewBinder() {
@@ -121,13 +122,13 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
                 return false;
             }
         });
-        allowanceListView.setAdapter(adapter);
-        allowanceListView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
+        numberListView.setAdapter(adapter);
+        numberListView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override
-            public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Any row click sets this, and Get OTP only sends a request once it is non-null.
                 selectionState = "clicked";
-                RadioButton rb = (RadioButton) rootView.findViewById(R.id.rb_Choice);
+                RadioButton radioButton = rootView.findViewById(R.id.rb_Choice);
                 // Only one number may be checked at a time
                 for(HashMap<String,Object> map : listMobileNumbers){
                     map.put("checked",false);
@@ -139,11 +140,11 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
             }
         });
 
-        allowanceListView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        numberListView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if(b){
-                    allowanceListView.setBackgroundResource(R.drawable.transpanent_white);
+            public void onFocusChange(View view, boolean hasFocus) {
+                if(hasFocus){
+                    numberListView.setBackgroundResource(R.drawable.transpanent_white);
                 }
             }
         });
@@ -151,8 +152,8 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
 
         getOTPbutton.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     getOTPbutton.setBackgroundResource(R.drawable.buttonfocus);
                 } else {
                     getOTPbutton.setBackgroundResource(R.drawable.buttonfocus_withoutborder);
@@ -195,8 +196,7 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
                     }
 
                 } else {
-                    ToastUtil toastUtil = new ToastUtil(getContext(), 1, 2, "Select one of the number to get OTP");
-                    toastUtil.show();
+                    new ToastUtil(getContext(), Toast.LENGTH_LONG, 2, "Select one of the number to get OTP").show();
                 }
 
             }
@@ -211,10 +211,10 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
 
 
     @Override
-    public void requestFailed(String errorMsg, int requestCodeT) {
+    public void requestFailed(String errorMsg, int requestCode) {
         // A failure that arrives after the screen has gone shows nothing.
         if (getContext() != null)
-            new ToastUtil(getContext(), 1, 2, errorMsg).show();
+            new ToastUtil(getContext(), Toast.LENGTH_LONG, 2, errorMsg).show();
     }
 
 
@@ -230,8 +230,7 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
             // An error code of 0 means success; any other value shows the server's message as an
             // error toast and stays on this screen.
             if ((loginOtpResponse.getStatus().getErr_code()) == 0) {
-                ToastUtil toastUtil = new ToastUtil(getContext(), 1, 1, loginOtpResponse.getStatus().getErr_msg());
-                toastUtil.show();
+                new ToastUtil(getContext(), Toast.LENGTH_LONG, 1, loginOtpResponse.getStatus().getErr_msg()).show();
 
                 User user = AppManager.getUser();
                 // Saves the chosen number on the shared user so the next screen can use it.
@@ -244,8 +243,7 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
                 // The false flag is passed through to the fragment manager's setFragment call.
                 BeforeLoginActivity.beforeLoginFragmentManager.setFragment(confirmOtpFragment, false);
             } else {
-                ToastUtil toastUtil = new ToastUtil(getContext(), 1, 2, loginOtpResponse.getStatus().getErr_msg());
-                toastUtil.show();
+                new ToastUtil(getContext(), Toast.LENGTH_LONG, 2, loginOtpResponse.getStatus().getErr_msg()).show();
             }
 
         }
