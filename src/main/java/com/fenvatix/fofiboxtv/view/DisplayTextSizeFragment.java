@@ -68,7 +68,7 @@ public class DisplayTextSizeFragment extends Fragment implements View.OnClickLis
         // and "high" becomes Large.
         if (sessionManager.getFontSize() != null) {
 
-            // The call to changeFOnt casts getActivity() to SettingsActivity, so this fragment
+            // The call to changeFont casts getActivity() to SettingsActivity, so this fragment
             // must be hosted by that activity and attached when this runs.
             if (sessionManager.getFontSize().equals("small")) {
                 currentlyAppliedText.setText("Currently Applied : Small");
@@ -76,21 +76,21 @@ public class DisplayTextSizeFragment extends Fragment implements View.OnClickLis
                 normalTextView.setTextAppearance(R.style.FontSizeSmall);
                 mediumTextView.setTextAppearance(R.style.FontSizeSmall);
                 highTextView.setTextAppearance(R.style.FontSizeSmall);
-                ((SettingsActivity) getActivity()).changeFOnt();
+                ((SettingsActivity) getActivity()).changeFont();
             } else if (sessionManager.getFontSize().equals("normal")) {
                 currentlyAppliedText.setText("Currently Applied : Medium");
                 currentlyAppliedText.setTextAppearance(R.style.FontSizeMedium);
                 normalTextView.setTextAppearance(R.style.FontSizeMedium);
                 mediumTextView.setTextAppearance(R.style.FontSizeMedium);
                 highTextView.setTextAppearance(R.style.FontSizeMedium);
-                ((SettingsActivity) getActivity()).changeFOnt();
+                ((SettingsActivity) getActivity()).changeFont();
             } else if (sessionManager.getFontSize().equals("high")) {
                 currentlyAppliedText.setText("Currently Applied : Large");
                 currentlyAppliedText.setTextAppearance(R.style.FontSizeLarge);
                 normalTextView.setTextAppearance(R.style.FontSizeLarge);
                 mediumTextView.setTextAppearance(R.style.FontSizeLarge);
                 highTextView.setTextAppearance(R.style.FontSizeLarge);
-                ((SettingsActivity) getActivity()).changeFOnt();
+                ((SettingsActivity) getActivity()).changeFont();
 
             }
         }

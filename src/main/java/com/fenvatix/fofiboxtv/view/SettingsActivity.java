@@ -31,7 +31,7 @@ import com.fenvatix.fofiboxtv.data.remote.ottscreenbgsRequest;
 public class SettingsActivity extends AppCompatActivity implements View.OnClickListener, View.OnFocusChangeListener, Servermanager.ServerResponseHandler {
 
     /**
-     * Section header buttons. They are styled by changeFOnt and are not registered for click or
+     * Section header buttons. They are styled by changeFont and are not registered for click or
      * focus; the surrounding layouts are.
      */
     TextView userButton,subscriptionButton,contactButton,displayButton,upgradeButton;
@@ -73,7 +73,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
 
 @SuppressLint("NewApi")
-public void changeFOnt(){
+public void changeFont(){
 
     if (sessionManager.getFontSize() != null){
 
@@ -192,7 +192,7 @@ public void changeFOnt(){
             // Looks up R.id.fofilogo again instead of using fofiLogo; both refer to the same view.
             Glide.with(this).load(logoUrl).into((ImageView) findViewById(R.id.fofilogo));
         }
-changeFOnt();
+changeFont();
 
         // Touch-mode focusability lets these views take focus when touched as well as from the
         // D-pad. That means a touch also fires onFocusChange and can open a fragment before
@@ -290,12 +290,12 @@ changeFOnt();
             // With no "fromclass" extra, the screen opens on AboutFragment. A "fromclass" value
             // other than "player" shows no fragment at all.
             AboutFragment aboutFragment = new AboutFragment();
-            FragmentManager manager1 = getSupportFragmentManager();
+            FragmentManager fragmentManager = getSupportFragmentManager();
 
             // Stack is cleared before the push, so the back stack always holds at most this one
             // entry.
             clearBackStack();
-            FragmentTransaction fragmentTransaction = manager1.beginTransaction();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
             // Several different fragments reuse the tag "user Fragment", so a tag lookup cannot
             // tell them apart.
@@ -424,27 +424,27 @@ changeFOnt();
                 // counts as prime; any other value shows NoAddDevices.
                 if (sessionManager.GetUser().getIs_prime().equals("yes")) {
                     Fragment addDeviceFragment = new AddDeviceFragment();
-                    FragmentManager manager1 = getSupportFragmentManager();
+                    FragmentManager fragmentManager = getSupportFragmentManager();
 
                     clearBackStack();
-                    FragmentTransaction fragmentTransaction1 = manager1.beginTransaction();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     // Uses add instead of replace, so the device fragment is layered over the
                     // current one. clearBackStack only removes fragments pushed onto the back
                     // stack.
-                    fragmentTransaction1.add(R.id.frame_container, addDeviceFragment, "Add Fragment");
-                    fragmentTransaction1.addToBackStack(null);
-                    fragmentTransaction1.commit();
+                    transaction.add(R.id.frame_container, addDeviceFragment, "Add Fragment");
+                    transaction.addToBackStack(null);
+                    transaction.commit();
 
                 }
                 else {
-                    Fragment addDeviceFragment = new NoAddDevices();
-                    FragmentManager manager1 = getSupportFragmentManager();
+                    Fragment noDevicesFragment = new NoAddDevices();
+                    FragmentManager fragmentManager = getSupportFragmentManager();
 
                     clearBackStack();
-                    FragmentTransaction fragmentTransaction1 = manager1.beginTransaction();
-                    fragmentTransaction1.add(R.id.frame_container, addDeviceFragment, "No Fragment");
-                    fragmentTransaction1.addToBackStack(null);
-                    fragmentTransaction1.commit();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.add(R.id.frame_container, noDevicesFragment, "No Fragment");
+                    transaction.addToBackStack(null);
+                    transaction.commit();
 
                 }
 
@@ -627,7 +627,7 @@ changeFOnt();
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
 
         Fragment fragment;
         FragmentTransaction fragmentTransaction;
@@ -635,7 +635,7 @@ changeFOnt();
         switch (view.getId()) {
             case R.id.search_text:
 
-                if (b) {
+                if (hasFocus) {
                     searchText.setBackgroundResource(R.drawable.search_focus);
                 } else {
                     searchText.setBackgroundResource(R.drawable.ic_searchbar);
@@ -644,7 +644,7 @@ changeFOnt();
                 }
                 break;
             case R.id.menu_id:
-                if (b) {
+                if (hasFocus) {
                     menuIcon.setBackgroundResource(R.drawable.editext_focus);
                 } else {
                     menuIcon.setBackgroundResource(R.color.empty);
@@ -653,7 +653,7 @@ changeFOnt();
                 break;
             case R.id.user_profilely:
 
-                if (b) {
+                if (hasFocus) {
                     // Focusing a header clears the detail pane, so the right side stays empty
                     // until a sub-item takes focus.
                     clearBackStack();
@@ -689,7 +689,7 @@ changeFOnt();
                 break;
             case R.id.connected_devices:
 
-                if (b) {
+                if (hasFocus) {
 
 
                     connectedDevices.setBackgroundResource(R.drawable.transparent_border);
@@ -700,24 +700,24 @@ changeFOnt();
                     // Focus adds the fragment, and a click that follows adds another on top.
                     if (sessionManager.GetUser().getIs_prime().equals("yes")) {
                         Fragment addDeviceFragment = new AddDeviceFragment();
-                        FragmentManager manager1 = getSupportFragmentManager();
+                        FragmentManager fragmentManager = getSupportFragmentManager();
 
                         clearBackStack();
-                        FragmentTransaction fragmentTransaction1 = manager1.beginTransaction();
-                        fragmentTransaction1.add(R.id.frame_container, addDeviceFragment, "Add Fragment");
-                        fragmentTransaction1.addToBackStack(null);
-                        fragmentTransaction1.commit();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.add(R.id.frame_container, addDeviceFragment, "Add Fragment");
+                        transaction.addToBackStack(null);
+                        transaction.commit();
 
                     }
                     else {
-                        Fragment addDeviceFragment = new NoAddDevices();
-                        FragmentManager manager1 = getSupportFragmentManager();
+                        Fragment noDevicesFragment = new NoAddDevices();
+                        FragmentManager fragmentManager = getSupportFragmentManager();
 
                         clearBackStack();
-                        FragmentTransaction fragmentTransaction1 = manager1.beginTransaction();
-                        fragmentTransaction1.add(R.id.frame_container, addDeviceFragment, "No Fragment");
-                        fragmentTransaction1.addToBackStack(null);
-                        fragmentTransaction1.commit();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.add(R.id.frame_container, noDevicesFragment, "No Fragment");
+                        transaction.addToBackStack(null);
+                        transaction.commit();
 
                     }
 
@@ -729,7 +729,7 @@ changeFOnt();
                 break;
             case R.id.user_details:
 
-                if (b) {
+                if (hasFocus) {
                     fragment = new UserDetailFragment();
                     manager = getSupportFragmentManager();
 
@@ -747,7 +747,7 @@ changeFOnt();
                 break;
             case R.id.payment_history:
 
-                if (b) {
+                if (hasFocus) {
                     fragment = new PaymentHistoryFragment();
                     manager = getSupportFragmentManager();
 
@@ -765,7 +765,7 @@ changeFOnt();
                 break;
             case R.id.expring_channels:
 
-                if (b) {
+                if (hasFocus) {
                     fragment = new ExpiryListFragment();
                     manager = getSupportFragmentManager();
 
@@ -784,7 +784,7 @@ changeFOnt();
                 break;
             case R.id.subscriptionLy:
 
-                if (b) {
+                if (hasFocus) {
 
 
                     clearBackStack();
@@ -821,7 +821,7 @@ changeFOnt();
                 break;
             case R.id.make_payment:
 
-                if (b) {
+                if (hasFocus) {
                     fragment = new SubscriptionFragment();
                     manager = getSupportFragmentManager();
 
@@ -839,7 +839,7 @@ changeFOnt();
                 break;
             case R.id.contactly:
 
-                if (b) {
+                if (hasFocus) {
                     clearBackStack();
 
                     if ( complaints.getVisibility() == View.VISIBLE && feedback.getVisibility() == View.VISIBLE && aboutUs.getVisibility() == View.VISIBLE) {
@@ -872,7 +872,7 @@ changeFOnt();
                 break;
             case R.id.feedback:
 
-                if (b) {
+                if (hasFocus) {
                     fragment = new FeedbackFragment();
                     manager = getSupportFragmentManager();
 
@@ -891,7 +891,7 @@ changeFOnt();
 
             case R.id.complaints:
 
-                if (b) {
+                if (hasFocus) {
                     fragment = new ComplaintsFragment();
                     manager = getSupportFragmentManager();
 
@@ -910,7 +910,7 @@ changeFOnt();
 
             case R.id.aboutus:
 
-                if (b) {
+                if (hasFocus) {
                     fragment = new AboutFragment();
                     manager = getSupportFragmentManager();
 
@@ -929,7 +929,7 @@ changeFOnt();
 
             case R.id.displayly:
 
-                if (b) {
+                if (hasFocus) {
                     // Clears the pane before toggling sizeText, the only sub-item of the display
                     // section.
                     clearBackStack();
@@ -964,7 +964,7 @@ changeFOnt();
 
             case R.id.size_text:
 
-                if (b) {
+                if (hasFocus) {
                     fragment = new DisplayTextSizeFragment();
                     manager = getSupportFragmentManager();
 
@@ -983,7 +983,7 @@ changeFOnt();
 
             case R.id.upgradely:
 
-                if (b) {
+                if (hasFocus) {
                     upgradeLayout.setBackgroundResource(R.drawable.transparent_border);
                     fragment = new AppUpdateFragment();
                     manager = getSupportFragmentManager();
@@ -1003,7 +1003,7 @@ changeFOnt();
 
             case R.id.remotely:
 
-                if (b) {
+                if (hasFocus) {
 
                     // This clearBackStack runs again before the commit. The second call has
                     // nothing left to pop.
@@ -1052,15 +1052,15 @@ changeFOnt();
         // The font preference may have changed on DisplayTextSizeFragment or elsewhere while
         // paused, so labels are restyled on every resume. That includes the first resume, which
         // repeats the call made in initView.
-        changeFOnt();
+        changeFont();
     }
 
     @Override
-    public void requestFinished(Object o, int reqstid) {
+    public void requestFinished(Object data, int requestCode) {
 
-        if (reqstid == 1001) {
+        if (requestCode == 1001) {
             // The cast assumes id 1001 always delivers an ottscreenbgResponse.
-            ottscreenbgResponse response = (ottscreenbgResponse) o;
+            ottscreenbgResponse response = (ottscreenbgResponse) data;
             Log.d(" ott  logobg", "requestFinished: " + response.toString());
             // Only err_code 0 is treated as success. The first body entry is used, so an empty
             // body throws IndexOutOfBoundsException, and the background is left unchanged on any
@@ -1074,7 +1074,7 @@ changeFOnt();
     }
 
     @Override
-    public void requestFailed(String s, int reqstid) {
+    public void requestFailed(String message, int requestCode) {
 
     }
 
