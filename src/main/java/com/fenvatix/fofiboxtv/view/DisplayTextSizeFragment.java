@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fenvatix.fofiboxtv.R;
 import com.fenvatix.fofiboxtv.common.ToastUtil;
@@ -28,13 +29,13 @@ public class DisplayTextSizeFragment extends Fragment implements View.OnClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.display_textsize, container, false);
 
-        firstLayout = (LinearLayout) view.findViewById(R.id.firstly);
-        secondLayout = (LinearLayout) view.findViewById(R.id.secondly);
-        thirdLayout = (LinearLayout) view.findViewById(R.id.thirdly);
-        normalTextView = (TextView) view.findViewById(R.id.normal_text);
-        mediumTextView = (TextView) view.findViewById(R.id.medium_text);
-        highTextView = (TextView) view.findViewById(R.id.high_text);
-        currentlyAppliedText = (TextView) view.findViewById(R.id.currently_applied_tv);
+        firstLayout = view.findViewById(R.id.firstly);
+        secondLayout = view.findViewById(R.id.secondly);
+        thirdLayout = view.findViewById(R.id.thirdly);
+        normalTextView = view.findViewById(R.id.normal_text);
+        mediumTextView = view.findViewById(R.id.medium_text);
+        highTextView = view.findViewById(R.id.high_text);
+        currentlyAppliedText = view.findViewById(R.id.currently_applied_tv);
 
         // Making the options focusable in touch mode lets a remote or D-pad move focus onto them,
         // which drives the highlight in onFocusChange.
@@ -52,8 +53,8 @@ public class DisplayTextSizeFragment extends Fragment implements View.OnClickLis
 
         sessionManager = new SessionManager(getContext());
 
-        // Runs after the views are bound, because getFont writes to all four TextViews.
-        getFont();
+        // Runs after the views are bound, because applyFont writes to all four TextViews.
+        applyFont();
 
         return view;
     }
@@ -63,7 +64,7 @@ public class DisplayTextSizeFragment extends Fragment implements View.OnClickLis
      * default styles and skips the activity callback.
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
-    private void getFont() {
+    private void applyFont() {
         // The same stored key maps to differently named styles and labels: "normal" becomes Medium
         // and "high" becomes Large.
         if (sessionManager.getFontSize() != null) {
@@ -132,33 +133,30 @@ public class DisplayTextSizeFragment extends Fragment implements View.OnClickLis
     @SuppressLint("NewApi")
     @Override
     public void onClick(View v) {
-        // Each click saves the size first and then calls getFont, which reads it back, so the
+        // Each click saves the size first and then calls applyFont, which reads it back, so the
         // label and styles always follow what was just stored.
         switch (v.getId()) {
             case R.id.normal_text: {
                 sessionManager.setFontSize("small");
-                // This label has two spaces before the colon, but getFont immediately overwrites
+                // This label has two spaces before the colon, but applyFont immediately overwrites
                 // it with its own single-space text.
                 currentlyAppliedText.setText("Currently Applied  : Small");
-                ToastUtil toastUtil = new ToastUtil(getContext(), 0, 1, "Small Text Size Applied");
-                toastUtil.show();
-                getFont();
+                new ToastUtil(getContext(), Toast.LENGTH_SHORT, 1, "Small Text Size Applied").show();
+                applyFont();
                 break;
             }
             case R.id.medium_text: {
                 sessionManager.setFontSize("normal");
                 currentlyAppliedText.setText("Currently Applied  : Medium");
-                ToastUtil toastUtil = new ToastUtil(getContext(), 0, 1, "Medium Text Size Applied");
-                toastUtil.show();
-                getFont();
+                new ToastUtil(getContext(), Toast.LENGTH_SHORT, 1, "Medium Text Size Applied").show();
+                applyFont();
                 break;
             }
             case R.id.high_text: {
                 sessionManager.setFontSize("high");
                 currentlyAppliedText.setText("Currently Applied  : Large");
-                ToastUtil toastUtil = new ToastUtil(getContext(), 0, 1, "Large Text Size Applied");
-                toastUtil.show();
-                getFont();
+                new ToastUtil(getContext(), Toast.LENGTH_SHORT, 1, "Large Text Size Applied").show();
+                applyFont();
                 break;
             }
         }
