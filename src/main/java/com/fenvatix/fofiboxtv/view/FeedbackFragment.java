@@ -184,7 +184,7 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener, 
      * Puts every rating button back to its unfocused icon. The rating field is left unchanged, so
      * a second submit reuses the last value.
      */
-    private void resetAllother() {
+    private void resetRatingButtons() {
 
         veryGoodButton.setBackgroundResource(R.drawable.ic_good);
         goodButton.setBackgroundResource(R.drawable.ic_somewhatgood);
@@ -258,18 +258,18 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void requestFinished(Object successMessage, int AcTionid) {
+    public void requestFinished(Object data, int actionId) {
         // Hidden for every action id, before checking that the response belongs to the feedback
         // request.
         progressView.setVisibility(View.GONE);
         LogUtil.Logs("requestfinishedFeddback","requestfinished");
         // A reply that comes after the pane was left has no fragment manager to show its dialog.
-        if (AcTionid == 1024 && isAdded()) {
-            LogUtil.Logs("requestfinishedFeddback","inside "+successMessage.toString());
+        if (actionId == 1024 && isAdded()) {
+            LogUtil.Logs("requestfinishedFeddback","inside "+data.toString());
             // The cast assumes action 1024 always delivers a FeedbackResponse. The server's
             // err_msg is shown to the user as the dialog text, whether the result is success or
             // error.
-            FeedbackResponse response=(FeedbackResponse) successMessage;
+            FeedbackResponse response=(FeedbackResponse) data;
             LogUtil.Logs("requestfinishedFeddback1","inside "+response.getStatus().getErr_msg());
             // A child fragment manager ties the dialog to this fragment's lifecycle.
             FragmentManager fm = getChildFragmentManager();
@@ -281,7 +281,7 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener, 
             alertDailog.setArguments(b);
             alertDailog.show(fm, "fragment_alert");
             commentEditText.getText().clear();
-            resetAllother();
+            resetRatingButtons();
         }
     }
     public void showInputMethod(){
