@@ -80,11 +80,11 @@ public class AppVersionDialog extends DialogFragment {
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.app_version_dialog);
 
-        TextView headerTextView = (TextView) dialog.findViewById(R.id.header_et);
-        ImageView dialogImageView = (ImageView) dialog.findViewById(R.id.dialogImage);
-        TextView mainTextView = (TextView) dialog.findViewById(R.id.mainText);
-        TextView okayButton = (TextView) dialog.findViewById(R.id.okay_et);
-        TextView cancelButton = (TextView) dialog.findViewById(R.id.cancel_et);
+        TextView headerTextView = dialog.findViewById(R.id.header_et);
+        ImageView dialogImageView = dialog.findViewById(R.id.dialogImage);
+        TextView mainTextView = dialog.findViewById(R.id.mainText);
+        TextView okayButton = dialog.findViewById(R.id.okay_et);
+        TextView cancelButton = dialog.findViewById(R.id.cancel_et);
 
 
         // A view keeps only its last click listener, so this one is replaced by the listener set

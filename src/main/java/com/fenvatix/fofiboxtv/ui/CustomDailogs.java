@@ -61,10 +61,10 @@ public class CustomDailogs extends DialogFragment {
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.fragment_custom_dailogs);
 
-        TextView headerTextView = (TextView) dialog.findViewById(R.id.header_et);
-        ImageView dialogImageView = (ImageView) dialog.findViewById(R.id.dialogImage);
-        TextView mainTextView = (TextView) dialog.findViewById(R.id.mainText);
-        TextView okayButton = (TextView) dialog.findViewById(R.id.okay_et);
+        TextView headerTextView = dialog.findViewById(R.id.header_et);
+        ImageView dialogImageView = dialog.findViewById(R.id.dialogImage);
+        TextView mainTextView = dialog.findViewById(R.id.mainText);
+        TextView okayButton = dialog.findViewById(R.id.okay_et);
 
 
         // to set different texts according to the need

@@ -36,10 +36,10 @@ public class CustomDialogClass extends Activity implements
         // Must run before the findViewById calls, which return null until a layout is set.
         setContentView(R.layout.custom_dialog);
 
-        headerText=(TextView)findViewById(R.id.header_et);
-        mainText=(TextView)findViewById(R.id.mainText);
-        ImageView dialogImageView=(ImageView)findViewById(R.id.dialogImage);
-        okayButton=(TextView) findViewById(R.id.okay_et);
+        headerText=findViewById(R.id.header_et);
+        mainText=findViewById(R.id.mainText);
+        ImageView dialogImageView=findViewById(R.id.dialogImage);
+        okayButton=findViewById(R.id.okay_et);
 
 
     }

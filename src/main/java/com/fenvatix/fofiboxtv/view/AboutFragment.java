@@ -36,15 +36,15 @@ public class AboutFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.about_us, container, false);
-        versionCodeTextView = (TextView) v.findViewById(R.id.version_code);
-        demoTextView = (TextView) v.findViewById(R.id.demo_text);
-        ipAddressTextView = (TextView) v.findViewById(R.id.ipaddress);
-        facebookImageView = (ImageView) v.findViewById(R.id.facebook_id);
-        youtubeImageView = (ImageView) v.findViewById(R.id.youtube_id);
-        websiteImageView = (ImageView) v.findViewById(R.id.website_id);
-        ipTextView = (TextView) v.findViewById(R.id.ip_text);
-        appTextView = (TextView) v.findViewById(R.id.app_text);
-        visitTextView = (TextView) v.findViewById(R.id.vist_text);
+        versionCodeTextView = v.findViewById(R.id.version_code);
+        demoTextView = v.findViewById(R.id.demo_text);
+        ipAddressTextView = v.findViewById(R.id.ipaddress);
+        facebookImageView = v.findViewById(R.id.facebook_id);
+        youtubeImageView = v.findViewById(R.id.youtube_id);
+        websiteImageView = v.findViewById(R.id.website_id);
+        ipTextView = v.findViewById(R.id.ip_text);
+        appTextView = v.findViewById(R.id.app_text);
+        visitTextView = v.findViewById(R.id.vist_text);
         sessionManager = new SessionManager(getActivity());
         // Any stored value other than "small", "normal" or "high" leaves the layout's own text
         // styles in place. A null value skips the styling entirely.

@@ -133,13 +133,13 @@ public class ExpiringChannelListAdapter extends RecyclerView.Adapter<RecyclerVie
 
         RecyclerViewHolder(View itemView) {
             super(itemView);
-            channelNumberText = (TextView) itemView.findViewById(R.id.textview_one);
-            channelTitleText = (TextView) itemView.findViewById(R.id.textview_two);
-            expiryDateText = (TextView) itemView.findViewById(R.id.textview_three);
-            logoImage = (ImageView) itemView.findViewById(R.id.user_id);
-            chnoHead = (TextView) itemView.findViewById(R.id.chno_head);
-            chnameHead = (TextView) itemView.findViewById(R.id.chname_head);
-            expireHead = (TextView) itemView.findViewById(R.id.expire_head);
+            channelNumberText = itemView.findViewById(R.id.textview_one);
+            channelTitleText = itemView.findViewById(R.id.textview_two);
+            expiryDateText = itemView.findViewById(R.id.textview_three);
+            logoImage = itemView.findViewById(R.id.user_id);
+            chnoHead = itemView.findViewById(R.id.chno_head);
+            chnameHead = itemView.findViewById(R.id.chname_head);
+            expireHead = itemView.findViewById(R.id.expire_head);
 
             itemView.setOnClickListener(this);
 

@@ -81,8 +81,8 @@ public class ExpiryListFragment extends Fragment implements Servermanager.Server
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.expiry_list, container, false);
         progressView = view.findViewById(R.id.playback_progress);
-        noRecordsText = (TextView) view.findViewById(R.id.norecords_tv);
-        recyclerView = (RecyclerView) view.findViewById(R.id.my_recycler_view);
+        noRecordsText = view.findViewById(R.id.norecords_tv);
+        recyclerView = view.findViewById(R.id.my_recycler_view);
         adapter = new ExpiringChannelListAdapter( getActivity(), channels );
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);

@@ -27,17 +27,17 @@ public class UserDetailFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.user_details, container, false);
 
-        casView = (TextView) view.findViewById(R.id.cas_txt);
-        phoneView = (TextView) view.findViewById(R.id.ph_txt);
-        emailView = (TextView) view.findViewById(R.id.email_txt);
-        accountNameView = (TextView) view.findViewById(R.id.acname_txt);
-        ipAddressView = (TextView) view.findViewById(R.id.ipaddr_txt);
+        casView = view.findViewById(R.id.cas_txt);
+        phoneView = view.findViewById(R.id.ph_txt);
+        emailView = view.findViewById(R.id.email_txt);
+        accountNameView = view.findViewById(R.id.acname_txt);
+        ipAddressView = view.findViewById(R.id.ipaddr_txt);
 
-        userView = (TextView) view.findViewById(R.id.user_text);
-        mobileView = (TextView) view.findViewById(R.id.mobile_text);
-        emailTextView = (TextView) view.findViewById(R.id.email_text);
-        accountView = (TextView) view.findViewById(R.id.acc_text);
-        ipView = (TextView) view.findViewById(R.id.ip_text);
+        userView = view.findViewById(R.id.user_text);
+        mobileView = view.findViewById(R.id.mobile_text);
+        emailTextView = view.findViewById(R.id.email_text);
+        accountView = view.findViewById(R.id.acc_text);
+        ipView = view.findViewById(R.id.ip_text);
 
         sessionManager = new SessionManager(getContext());
         // The user is dereferenced without a null check, so a session with no user fails in this
