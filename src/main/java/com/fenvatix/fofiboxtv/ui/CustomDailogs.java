@@ -16,6 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fenvatix.fofiboxtv.R;
 import com.fenvatix.fofiboxtv.common.ToastUtil;
@@ -115,11 +116,11 @@ public class CustomDailogs extends DialogFragment {
                         try {
                             startActivity(i);
                         } catch (ActivityNotFoundException e) {
-                            new ToastUtil(getContext(), 1, 0, "Not Available").show();
+                            new ToastUtil(getContext(), Toast.LENGTH_LONG, 0, "Not Available").show();
                         }
                     } else {
 
-                        new ToastUtil(getContext(), 1, 0, "Not Available").show();
+                        new ToastUtil(getContext(), Toast.LENGTH_LONG, 0, "Not Available").show();
 
                     }
                 } else if (onClickAction != null && onClickAction.equals("adddismiss")) {

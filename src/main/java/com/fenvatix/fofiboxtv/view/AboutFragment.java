@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fenvatix.fofiboxtv.R;
 import com.fenvatix.fofiboxtv.common.ToastUtil;
@@ -125,15 +126,15 @@ public class AboutFragment extends Fragment {
                 // passed to Uri.parse as it is.
                 if (sessionManager.getFbUrl() != null && !sessionManager.getFbUrl().isEmpty()) {
                     String myUrl = sessionManager.getFbUrl();
-                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(myUrl));
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(myUrl));
                     // With no installed app that can handle the URI, the same toast is shown.
                     try {
                         startActivity(viewIntent);
                     } catch (ActivityNotFoundException e) {
-                        new ToastUtil(getContext(), 1, 2, "Not Available").show();
+                        new ToastUtil(getContext(), Toast.LENGTH_LONG, 2, "Not Available").show();
                     }
                 } else {
-                    new ToastUtil(getContext(), 1, 2, "Not Available").show();
+                    new ToastUtil(getContext(), Toast.LENGTH_LONG, 2, "Not Available").show();
                 }
             }
         });
@@ -142,14 +143,14 @@ public class AboutFragment extends Fragment {
             public void onClick(View view) {
                 if (sessionManager.getYouUrl() != null && !sessionManager.getYouUrl().isEmpty()) {
                     String myUrl = sessionManager.getYouUrl();
-                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(myUrl));
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(myUrl));
                     try {
                         startActivity(viewIntent);
                     } catch (ActivityNotFoundException e) {
-                        new ToastUtil(getContext(), 1, 2, "Not Available").show();
+                        new ToastUtil(getContext(), Toast.LENGTH_LONG, 2, "Not Available").show();
                     }
                 } else {
-                    new ToastUtil(getContext(), 1, 2, "Not Available").show();
+                    new ToastUtil(getContext(), Toast.LENGTH_LONG, 2, "Not Available").show();
                 }
             }
         });
@@ -158,14 +159,14 @@ public class AboutFragment extends Fragment {
             public void onClick(View view) {
                 if (sessionManager.getWebUrl() != null && !sessionManager.getWebUrl().isEmpty()) {
                     String myUrl = sessionManager.getWebUrl();
-                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(myUrl));
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(myUrl));
                     try {
                         startActivity(viewIntent);
                     } catch (ActivityNotFoundException e) {
-                        new ToastUtil(getContext(), 1, 2, "Not Available").show();
+                        new ToastUtil(getContext(), Toast.LENGTH_LONG, 2, "Not Available").show();
                     }
                 } else {
-                    new ToastUtil(getContext(), 1, 2, "Not Available").show();
+                    new ToastUtil(getContext(), Toast.LENGTH_LONG, 2, "Not Available").show();
                 }
             }
         });

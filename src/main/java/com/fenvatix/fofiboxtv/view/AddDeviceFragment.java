@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fenvatix.fofiboxtv.R;
 import com.fenvatix.fofiboxtv.common.InputValidation;
@@ -91,7 +92,7 @@ public class AddDeviceFragment extends Fragment implements View.OnClickListener,
                 // If every field is locked, empty or invalid, nothing is sent and a toast is shown
                 // instead.
                 if (addDevicesList.size() == 0) {
-                    new ToastUtil(getContext(), 1, 2, "Please Enter the Valid Number").show();
+                    new ToastUtil(getContext(), Toast.LENGTH_LONG, 2, "Please Enter the Valid Number").show();
                 } else {
                     // The progress view stays up until requestFinished or requestFailed hides
                     // it.
@@ -257,7 +258,7 @@ public class AddDeviceFragment extends Fragment implements View.OnClickListener,
     public void requestFailed(String reason, int requestCode) {
         playbackProgress.setVisibility(View.GONE);
         // The view's context, as the failure may come after the fragment has left its activity.
-        new ToastUtil(playbackProgress.getContext(), 1, 2, reason).show();
+        new ToastUtil(playbackProgress.getContext(), Toast.LENGTH_LONG, 2, reason).show();
     }
 
     @Override

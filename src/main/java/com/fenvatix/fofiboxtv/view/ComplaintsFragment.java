@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fenvatix.fofiboxtv.R;
 import com.fenvatix.fofiboxtv.common.ToastUtil;
@@ -45,7 +46,7 @@ public class ComplaintsFragment extends Fragment implements Servermanager.Server
             @Override
             public void onClick(View v) {
                 if (commentEditText.getText().toString().trim().isEmpty()) {
-                    new ToastUtil(getContext(), 1, 2, "Please enter your complaint").show();
+                    new ToastUtil(getContext(), Toast.LENGTH_LONG, 2, "Please enter your complaint").show();
                     return;
                 }
                 ComplaintsRequest request = new ComplaintsRequest();
@@ -66,7 +67,7 @@ public class ComplaintsFragment extends Fragment implements Servermanager.Server
     public void requestFailed(String message, int requestCode) {
         progressView.setVisibility(View.GONE);
         // The view's context, as the failure may come after the fragment has left its activity.
-        new ToastUtil(progressView.getContext(), 1, 2, message).show();
+        new ToastUtil(progressView.getContext(), Toast.LENGTH_LONG, 2, message).show();
     }
 
     @Override
