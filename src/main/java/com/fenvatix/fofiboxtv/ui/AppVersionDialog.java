@@ -49,14 +49,14 @@ public class AppVersionDialog extends DialogFragment {
     }
 
     /**
-     * Starts the named activity directly, passing id as the "appName" extra. If it can't be
+     * Starts the named activity directly, passing appName as the "appName" extra. If it can't be
      * started, the exception is only printed and the user sees nothing.
      */
-    private void startTvStoreActivity(String packageName, String mainActivityName, String id) {
+    private void startTvStoreActivity(String packageName, String mainActivityName, String appName) {
         Intent tvStoreIntent = new Intent(Intent.ACTION_MAIN);
         tvStoreIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         tvStoreIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
-        tvStoreIntent.putExtra("appName", id);
+        tvStoreIntent.putExtra("appName", appName);
         tvStoreIntent.setComponent(new ComponentName(packageName, mainActivityName));
 
         try {
@@ -145,9 +145,7 @@ public class AppVersionDialog extends DialogFragment {
                         // started with "fofi" as the app name.
                         if (Util.GetDeviceName().equals("rk3368-box")) {
 
-                            String str = "lenkeng.com.welcome";
-
-                            Intent intent = AppInit.getContext().getPackageManager().getLaunchIntentForPackage(str);
+                            Intent intent = AppInit.getContext().getPackageManager().getLaunchIntentForPackage("lenkeng.com.welcome");
 
                             if (intent != null) startActivity(intent);
 

@@ -111,10 +111,10 @@ public class CustomDailogs extends DialogFragment {
                         String url = sessionManager.getAppUrl();
                         // Opens the stored URL with whatever app handles it; with none, the
                         // same toast as for a missing URL is shown.
-                        Intent i = new Intent(Intent.ACTION_VIEW);
-                        i.setData(Uri.parse(url));
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(url));
                         try {
-                            startActivity(i);
+                            startActivity(intent);
                         } catch (ActivityNotFoundException e) {
                             new ToastUtil(getContext(), Toast.LENGTH_LONG, 0, "Not Available").show();
                         }

@@ -111,7 +111,7 @@ public class ExpiringChannelListAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         sessionManager = new SessionManager(mContext);
 
         // Inflating with a null parent means the item layout's root layout params are not applied.

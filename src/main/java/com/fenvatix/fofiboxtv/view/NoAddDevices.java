@@ -16,8 +16,7 @@ public class NoAddDevices  extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // attachToRoot is false because the fragment manager adds the view itself.
-        View view = inflater.inflate(R.layout.no_screen, container, false);
-        return view;
+        return inflater.inflate(R.layout.no_screen, container, false);
 
     }
 }

@@ -100,8 +100,7 @@ public class RemoteFragment extends Fragment implements View.OnFocusChangeListen
         basicRemotebt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent homeIntent = new Intent(getActivity(),BasicRemoteActivity.class);
-                startActivity(homeIntent);
+                startActivity(new Intent(getActivity(),BasicRemoteActivity.class));
             }
         });
 
@@ -109,8 +108,7 @@ public class RemoteFragment extends Fragment implements View.OnFocusChangeListen
         airRemotebt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent homeIntent = new Intent(getActivity(),AirRemoteActivity.class);
-                startActivity(homeIntent);
+                startActivity(new Intent(getActivity(),AirRemoteActivity.class));
             }
         });
 
@@ -124,11 +122,11 @@ public class RemoteFragment extends Fragment implements View.OnFocusChangeListen
      * are ignored.
      */
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         switch (view.getId()) {
 
             case R.id.basic_remotebt:
-                if (b) {
+                if (hasFocus) {
                     basicRemotebt.setBackgroundResource(R.drawable.buttonfocus_withoutborder);
                 } else {
                     basicRemotebt.setBackgroundResource(R.drawable.subscriptionfocus);
@@ -136,7 +134,7 @@ public class RemoteFragment extends Fragment implements View.OnFocusChangeListen
                 break;
 
             case R.id.air_remotebt:
-                if (b) {
+                if (hasFocus) {
                     airRemotebt.setBackgroundResource(R.drawable.buttonfocus_withoutborder);
                 } else {
                     airRemotebt.setBackgroundResource(R.drawable.subscriptionfocus);
