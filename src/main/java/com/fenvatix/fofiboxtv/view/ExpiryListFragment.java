@@ -67,7 +67,7 @@ public class ExpiryListFragment extends Fragment implements Servermanager.Server
      * This calls notifyDataSetChanged once per item; a single call after the loop would give the
      * same result.
      */
-    private void setCategoriesedAdapter(List<ExpiryListChannelResponse.BodyBean.ChannelsBean> channels) {
+    private void showChannels(List<ExpiryListChannelResponse.BodyBean.ChannelsBean> channels) {
         this.channels.clear();
 
         for( ExpiryListChannelResponse.BodyBean.ChannelsBean channel : channels) {
@@ -104,14 +104,14 @@ public class ExpiryListFragment extends Fragment implements Servermanager.Server
         // Only responses with code 1023 are handled; any other code is ignored.
         if (requestCode == 1023) {
             progressView.setVisibility(View.GONE);
-            ExpiryListChannelResponse categoryResponse = (ExpiryListChannelResponse) response;
+            ExpiryListChannelResponse expiryResponse = (ExpiryListChannelResponse) response;
             // An error code of 0 means success; any other value shows the "no records" text and
             // adds no rows.
-            if (categoryResponse.getStatus().getErr_code() == 0) {
+            if (expiryResponse.getStatus().getErr_code() == 0) {
                // Only the channels of the first body element are used.
-               List<ExpiryListChannelResponse.BodyBean.ChannelsBean> categories = categoryResponse.getBody().get(0).getChannels();
+               List<ExpiryListChannelResponse.BodyBean.ChannelsBean> expiringChannels = expiryResponse.getBody().get(0).getChannels();
                 noRecordsText.setVisibility(View.GONE);
-                setCategoriesedAdapter(categories);
+                showChannels(expiringChannels);
 
             } else {
                 noRecordsText.setVisibility(View.VISIBLE);
