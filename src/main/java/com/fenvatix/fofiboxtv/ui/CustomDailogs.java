@@ -16,6 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fenvatix.fofiboxtv.R;
 import com.fenvatix.fofiboxtv.common.ToastUtil;
@@ -61,10 +62,10 @@ public class CustomDailogs extends DialogFragment {
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.fragment_custom_dailogs);
 
-        TextView headerTextView = (TextView) dialog.findViewById(R.id.header_et);
-        ImageView dialogImageView = (ImageView) dialog.findViewById(R.id.dialogImage);
-        TextView mainTextView = (TextView) dialog.findViewById(R.id.mainText);
-        TextView okayButton = (TextView) dialog.findViewById(R.id.okay_et);
+        TextView headerTextView = dialog.findViewById(R.id.header_et);
+        ImageView dialogImageView = dialog.findViewById(R.id.dialogImage);
+        TextView mainTextView = dialog.findViewById(R.id.mainText);
+        TextView okayButton = dialog.findViewById(R.id.okay_et);
 
 
         // to set different texts according to the need
@@ -110,16 +111,16 @@ public class CustomDailogs extends DialogFragment {
                         String url = sessionManager.getAppUrl();
                         // Opens the stored URL with whatever app handles it; with none, the
                         // same toast as for a missing URL is shown.
-                        Intent i = new Intent(Intent.ACTION_VIEW);
-                        i.setData(Uri.parse(url));
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(url));
                         try {
-                            startActivity(i);
+                            startActivity(intent);
                         } catch (ActivityNotFoundException e) {
-                            new ToastUtil(getContext(), 1, 0, "Not Available").show();
+                            new ToastUtil(getContext(), Toast.LENGTH_LONG, 0, "Not Available").show();
                         }
                     } else {
 
-                        new ToastUtil(getContext(), 1, 0, "Not Available").show();
+                        new ToastUtil(getContext(), Toast.LENGTH_LONG, 0, "Not Available").show();
 
                     }
                 } else if (onClickAction != null && onClickAction.equals("adddismiss")) {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fenvatix.fofiboxtv.R;
 import com.fenvatix.fofiboxtv.common.ToastUtil;
@@ -36,15 +37,15 @@ public class AboutFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.about_us, container, false);
-        versionCodeTextView = (TextView) v.findViewById(R.id.version_code);
-        demoTextView = (TextView) v.findViewById(R.id.demo_text);
-        ipAddressTextView = (TextView) v.findViewById(R.id.ipaddress);
-        facebookImageView = (ImageView) v.findViewById(R.id.facebook_id);
-        youtubeImageView = (ImageView) v.findViewById(R.id.youtube_id);
-        websiteImageView = (ImageView) v.findViewById(R.id.website_id);
-        ipTextView = (TextView) v.findViewById(R.id.ip_text);
-        appTextView = (TextView) v.findViewById(R.id.app_text);
-        visitTextView = (TextView) v.findViewById(R.id.vist_text);
+        versionCodeTextView = v.findViewById(R.id.version_code);
+        demoTextView = v.findViewById(R.id.demo_text);
+        ipAddressTextView = v.findViewById(R.id.ipaddress);
+        facebookImageView = v.findViewById(R.id.facebook_id);
+        youtubeImageView = v.findViewById(R.id.youtube_id);
+        websiteImageView = v.findViewById(R.id.website_id);
+        ipTextView = v.findViewById(R.id.ip_text);
+        appTextView = v.findViewById(R.id.app_text);
+        visitTextView = v.findViewById(R.id.vist_text);
         sessionManager = new SessionManager(getActivity());
         // Any stored value other than "small", "normal" or "high" leaves the layout's own text
         // styles in place. A null value skips the styling entirely.
@@ -125,15 +126,15 @@ public class AboutFragment extends Fragment {
                 // passed to Uri.parse as it is.
                 if (sessionManager.getFbUrl() != null && !sessionManager.getFbUrl().isEmpty()) {
                     String myUrl = sessionManager.getFbUrl();
-                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(myUrl));
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(myUrl));
                     // With no installed app that can handle the URI, the same toast is shown.
                     try {
                         startActivity(viewIntent);
                     } catch (ActivityNotFoundException e) {
-                        new ToastUtil(getContext(), 1, 2, "Not Available").show();
+                        new ToastUtil(getContext(), Toast.LENGTH_LONG, 2, "Not Available").show();
                     }
                 } else {
-                    new ToastUtil(getContext(), 1, 2, "Not Available").show();
+                    new ToastUtil(getContext(), Toast.LENGTH_LONG, 2, "Not Available").show();
                 }
             }
         });
@@ -142,14 +143,14 @@ public class AboutFragment extends Fragment {
             public void onClick(View view) {
                 if (sessionManager.getYouUrl() != null && !sessionManager.getYouUrl().isEmpty()) {
                     String myUrl = sessionManager.getYouUrl();
-                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(myUrl));
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(myUrl));
                     try {
                         startActivity(viewIntent);
                     } catch (ActivityNotFoundException e) {
-                        new ToastUtil(getContext(), 1, 2, "Not Available").show();
+                        new ToastUtil(getContext(), Toast.LENGTH_LONG, 2, "Not Available").show();
                     }
                 } else {
-                    new ToastUtil(getContext(), 1, 2, "Not Available").show();
+                    new ToastUtil(getContext(), Toast.LENGTH_LONG, 2, "Not Available").show();
                 }
             }
         });
@@ -158,14 +159,14 @@ public class AboutFragment extends Fragment {
             public void onClick(View view) {
                 if (sessionManager.getWebUrl() != null && !sessionManager.getWebUrl().isEmpty()) {
                     String myUrl = sessionManager.getWebUrl();
-                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(myUrl));
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(myUrl));
                     try {
                         startActivity(viewIntent);
                     } catch (ActivityNotFoundException e) {
-                        new ToastUtil(getContext(), 1, 2, "Not Available").show();
+                        new ToastUtil(getContext(), Toast.LENGTH_LONG, 2, "Not Available").show();
                     }
                 } else {
-                    new ToastUtil(getContext(), 1, 2, "Not Available").show();
+                    new ToastUtil(getContext(), Toast.LENGTH_LONG, 2, "Not Available").show();
                 }
             }
         });

@@ -111,7 +111,7 @@ public class ExpiringChannelListAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         sessionManager = new SessionManager(mContext);
 
         // Inflating with a null parent means the item layout's root layout params are not applied.
@@ -133,13 +133,13 @@ public class ExpiringChannelListAdapter extends RecyclerView.Adapter<RecyclerVie
 
         RecyclerViewHolder(View itemView) {
             super(itemView);
-            channelNumberText = (TextView) itemView.findViewById(R.id.textview_one);
-            channelTitleText = (TextView) itemView.findViewById(R.id.textview_two);
-            expiryDateText = (TextView) itemView.findViewById(R.id.textview_three);
-            logoImage = (ImageView) itemView.findViewById(R.id.user_id);
-            chnoHead = (TextView) itemView.findViewById(R.id.chno_head);
-            chnameHead = (TextView) itemView.findViewById(R.id.chname_head);
-            expireHead = (TextView) itemView.findViewById(R.id.expire_head);
+            channelNumberText = itemView.findViewById(R.id.textview_one);
+            channelTitleText = itemView.findViewById(R.id.textview_two);
+            expiryDateText = itemView.findViewById(R.id.textview_three);
+            logoImage = itemView.findViewById(R.id.user_id);
+            chnoHead = itemView.findViewById(R.id.chno_head);
+            chnameHead = itemView.findViewById(R.id.chname_head);
+            expireHead = itemView.findViewById(R.id.expire_head);
 
             itemView.setOnClickListener(this);
 
