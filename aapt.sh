@@ -17,4 +17,4 @@ for a in "$T"/aars/*.aar; do
   fi
 done
 aapt package -f -m -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml -S src/main/res $RES \
-  -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk -F "$T/resources.ap_" --auto-add-overlay --extra-packages "com.mellalix.payment.kit$PKGS"
+  -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk -F "$T/resources.ap_" --auto-add-overlay --extra-packages "com.easebuzz.payment.kit$PKGS"

@@ -19,7 +19,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.mellalix.payment.kit.PWECouponsActivity;
+import com.easebuzz.payment.kit.PWECouponsActivity;
 import com.fenvatix.fofiboxtv.AppManager;
 import com.fenvatix.fofiboxtv.R;
 import com.fenvatix.fofiboxtv.common.LogUtil;
@@ -40,7 +40,7 @@ import com.fenvatix.fofiboxtv.data.remote.ServicePaymentInfoRequest;
 import com.fenvatix.fofiboxtv.data.remote.ServicePaymentInfoResponse;
 import com.fenvatix.fofiboxtv.data.remote.ottscreenbgResponse;
 import com.fenvatix.fofiboxtv.data.remote.ottscreenbgsRequest;
-import com.fenvatix.fofiboxtv.model.MellaLixPaymentResponseModel;
+import com.fenvatix.fofiboxtv.model.EasebuzzPaymentResponseModel;
 import com.fenvatix.fofiboxtv.model.User;
 import com.fenvatix.fofiboxtv.ui.CustomDailogs;
 import com.google.gson.Gson;
@@ -85,7 +85,7 @@ public class PaymentSummaryActivity extends AppCompatActivity implements View.On
     private String defultValue, defultValue1;
     private String currentDate;
     private String PRUDUCT_INFO_VALUE = "cabletv";
-    String logTag = "MellaLixTAG";
+    String logTag = "EasebuzzTAG";
     private String serviceUserName;
     private String serviceId;
     private String totalAmount;
@@ -117,7 +117,7 @@ public class PaymentSummaryActivity extends AppCompatActivity implements View.On
         init();
     }
 
-    private void mellaLixIntegration() {
+    private void easebuzzIntegration() {
         String udf5Values;
 
         User user = sessionManager.GetUser();
@@ -136,9 +136,9 @@ public class PaymentSummaryActivity extends AppCompatActivity implements View.On
             s_Phone = user.getMobile();
         }
 
-        Log.d(logTag, "mellaLixIntegration: " + totalAmount);
+        Log.d(logTag, "easebuzzIntegration: " + totalAmount);
         Double dTotalPayAmount = Double.parseDouble(totalAmount);
-        Log.d(logTag, "mellaLixIntegration: " + dTotalPayAmount);
+        Log.d(logTag, "easebuzzIntegration: " + dTotalPayAmount);
         udf5Values = formUdf5JSON();
         String splitPayments = this.splitvalue;
 
@@ -676,19 +676,19 @@ public class PaymentSummaryActivity extends AppCompatActivity implements View.On
 
         LogUtil.Logs("result","result"+payment_response.toString());
         String bankName = "", bankTxnId = "", thankMsg = "";
-        MellaLixPaymentResponseModel mellaLixPaymentResponseModel;
+        EasebuzzPaymentResponseModel easebuzzPaymentResponseModel;
         String billAmount = "";
         try{
-            mellaLixPaymentResponseModel = new Gson().fromJson(payment_response, MellaLixPaymentResponseModel.class);
+            easebuzzPaymentResponseModel = new Gson().fromJson(payment_response, EasebuzzPaymentResponseModel.class);
 
-            billAmount = mellaLixPaymentResponseModel.getAmount();
-            thankMsg = mellaLixPaymentResponseModel.getEasepayid();
-            bankTxnId = mellaLixPaymentResponseModel.getBank_ref_num();
-            bankName = mellaLixPaymentResponseModel.getIssuing_bank();
-            mellaLixPaymentResponseModel.getPayment_source();
+            billAmount = easebuzzPaymentResponseModel.getAmount();
+            thankMsg = easebuzzPaymentResponseModel.getEasepayid();
+            bankTxnId = easebuzzPaymentResponseModel.getBank_ref_num();
+            bankName = easebuzzPaymentResponseModel.getIssuing_bank();
+            easebuzzPaymentResponseModel.getPayment_source();
 
 
-            LogUtil.Logs(logTag, "onActivityResult: billAmount="+billAmount+mellaLixPaymentResponseModel.getError_Message()+mellaLixPaymentResponseModel.getError());
+            LogUtil.Logs(logTag, "onActivityResult: billAmount="+billAmount+easebuzzPaymentResponseModel.getError_Message()+easebuzzPaymentResponseModel.getError());
 
 
 
@@ -862,7 +862,7 @@ public class PaymentSummaryActivity extends AppCompatActivity implements View.On
     public void paynow() {
         if(totalAmount!=null && Float.valueOf(totalAmount)>0) {
             progressView.setVisibility(View.VISIBLE);
-            mellaLixIntegration();
+            easebuzzIntegration();
         } else {
             new ToastUtil(PaymentSummaryActivity.this, 1, 2,
                     "Please Select Channels or Packages To Pay").show();

@@ -16,7 +16,7 @@ import com.fenvatix.fofiboxtv.data.remote.ChannelStreamRequest;
 import com.fenvatix.fofiboxtv.data.remote.ChannelStreamResponse;
 import com.fenvatix.fofiboxtv.data.remote.Servermanager;
 import com.fenvatix.fofiboxtv.model.User;
-import com.mellalix.payment.kit.PWECouponsActivity;
+import com.easebuzz.payment.kit.PWECouponsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

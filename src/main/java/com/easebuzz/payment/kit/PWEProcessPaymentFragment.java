@@ -1,4 +1,4 @@
-package com.mellalix.payment.kit;
+package com.easebuzz.payment.kit;
 
 import android.app.Activity;
 import android.content.Context;

@@ -5,7 +5,7 @@ package com.fenvatix.fofiboxtv.model;
  * percentages. A caller must parse them before doing arithmetic. Any field missing from the source
  * stays null.
  */
-public class MellaLixPaymentResponseModel {
+public class EasebuzzPaymentResponseModel {
 
     /**
      * The upper-case field name is kept as it stands. Accessors are getPG_TYPE and setPG_TYPE, and

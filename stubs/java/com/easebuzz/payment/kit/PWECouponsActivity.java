@@ -5,7 +5,7 @@
 // which return it to the caller as the "result" and "payment_response" extras. No payment is taken,
 // so the answer is unpaid (status "failure"). Only a test's own call of answerNextPaid() makes the
 // next answer paid (status "success"); nothing in the app calls it.
-package com.mellalix.payment.kit;
+package com.easebuzz.payment.kit;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -2,7 +2,7 @@
 // had here): what the kit's screens share about the payment under way, kept in the kit's preferences.
 // The stand-in has no screens for choosing a payment option, card, bank or coupon, so those read
 // empty; the payment mode is the one the caller asked for.
-package com.mellalix.payment.kit;
+package com.easebuzz.payment.kit;
 
 import android.content.Context;
 import android.content.SharedPreferences;
