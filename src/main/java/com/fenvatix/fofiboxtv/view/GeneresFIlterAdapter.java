@@ -48,30 +48,30 @@ public class GeneresFIlterAdapter extends RecyclerView.Adapter<RecyclerView.View
     @SuppressLint("NewApi")
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        final RecyclerViewHolder holder1 = (RecyclerViewHolder) holder;
+        final RecyclerViewHolder rowHolder = (RecyclerViewHolder) holder;
         final FilterOptionsResponse.BodyBean.GenresBean item = genres.get(position);
-        holder1.label.setText(item.getTitle());
+        rowHolder.label.setText(item.getTitle());
         if(sessionManager.getFontSize() != null) {
             if (sessionManager.getFontSize().equals("small")) {
-                holder1.label.setTextAppearance(R.style.FontSizeSmall);
+                rowHolder.label.setTextAppearance(R.style.FontSizeSmall);
             } else if (sessionManager.getFontSize().equals("normal")) {
-                holder1.label.setTextAppearance(R.style.FontSizeMedium);
+                rowHolder.label.setTextAppearance(R.style.FontSizeMedium);
             } else if (sessionManager.getFontSize().equals("high")) {
-                holder1.label.setTextAppearance(R.style.FontSizeLarge);
+                rowHolder.label.setTextAppearance(R.style.FontSizeLarge);
             }
         }
-       holder1.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+       rowHolder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 if (hasFocus) {
-                    holder1.itemView.setBackgroundResource(R.drawable.transparent_border);
+                    rowHolder.itemView.setBackgroundResource(R.drawable.transparent_border);
                 } else {
-                    holder1.itemView.setBackgroundResource(R.color.empty);
+                    rowHolder.itemView.setBackgroundResource(R.color.empty);
                 }
             }
         });
 
-        holder1.itemView.setOnClickListener(new View.OnClickListener() {
+        rowHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

@@ -44,14 +44,14 @@ public class PackageChannelListAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         RecyclerViewHolder viewHolder = (RecyclerViewHolder) holder;
-        PackageChannelResponse.BodyBean.ResultBean popItem_data = items.get(position);
+        PackageChannelResponse.BodyBean.ResultBean channel = items.get(position);
         // This reads index 0 on every bind; it only runs when the list is non-empty, since a
         // position is being bound.
         LogUtil.Logs("recycler","recycler"+items.get(0));
 
         // The API returns a logo path relative to the logo host, so the host prefix is added here
         // before loading.
-        Glide.with(mContext).load("https://logos.example/prod/"+popItem_data.getChlogo()).into(viewHolder.logo);
+        Glide.with(mContext).load("https://logos.example/prod/"+channel.getChlogo()).into(viewHolder.logo);
 
     }
 
@@ -60,8 +60,7 @@ public class PackageChannelListAdapter extends RecyclerView.Adapter<RecyclerView
     RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View viewItem = View.inflate(mContext, R.layout.package_cate_list, null);
-        RecyclerViewHolder recyclerViewHolder = new RecyclerViewHolder(viewItem);
-        return recyclerViewHolder;
+        return new RecyclerViewHolder(viewItem);
     }
 
     private class RecyclerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
@@ -84,7 +83,7 @@ public class PackageChannelListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public interface OnItemStateListener {
-        void onItemClick(View v, int p);
+        void onItemClick(View v, int position);
 
     }
 

@@ -261,7 +261,7 @@ public class PackagePaymentActivty extends AppCompatActivity implements Serverma
                             // A "single" package replaces the package previously chosen in the
                             // same category. The old id is looked up by pkgctg, removed from
                             // packageList with its code and selected mark, and the new one is added.
-                            String oldid = (String) AppManager.getSinglepackagselectionmap().get(((PackagePaymentResponse.BodyBean.PackagesBean) packageResult.get(position)).getPkgctg());
+                            String oldid = AppManager.getSinglepackagselectionmap().get(((PackagePaymentResponse.BodyBean.PackagesBean) packageResult.get(position)).getPkgctg());
                             String pkgid = ((PackagePaymentResponse.BodyBean.PackagesBean) packageResult.get(position)).getPkgid();
                             String pkgctg = ((PackagePaymentResponse.BodyBean.PackagesBean) packageResult.get(position)).getPkgctg();
                             // The map is rebuilt with only this category's entry, so after this
@@ -295,18 +295,18 @@ public class PackagePaymentActivty extends AppCompatActivity implements Serverma
 
                     // The adapter is given the current id list and redrawn in full, so every
                     // tile's selected state matches packageList.
-                    packagePaymentAdapter.setSelectedChannelIds(packageList);
+                    packagePaymentAdapter.setSelectedPackageIds(packageList);
                     packagePaymentAdapter.notifyDataSetChanged();
                 }
             }
 
             @Override
-            public void onItemViewFocusChanged(boolean b, View view, int position) {
+            public void onItemViewFocusChanged(boolean hasFocus, View view, int position) {
                 // Focusing a package loads its channel list into the lower grid, with a 5008
                 // reply. Focus loss and header positions are skipped, and any exception here
                 // leaves the previous channel list on screen.
                 try {
-                    if (!b || AppManager.getPckpaymentBodybean().get(position) instanceof String) {
+                    if (!hasFocus || AppManager.getPckpaymentBodybean().get(position) instanceof String) {
                     } else {
 
                         // Fresh empty genre and language lists are sent, so the channel request
@@ -314,16 +314,16 @@ public class PackagePaymentActivty extends AppCompatActivity implements Serverma
                         genreids = new ArrayList<>();
                         languageids = new ArrayList<>();
                         List<Object> selectedpackagelist = AppManager.getPckpaymentBodybean();
-                        String selectedpkgid = ((PackagePaymentResponse.BodyBean.PackagesBean) selectedpackagelist.get(position)).getPkgcode();
+                        String selectedpkgcode = ((PackagePaymentResponse.BodyBean.PackagesBean) selectedpackagelist.get(position)).getPkgcode();
                         String selectedpkgname = ((PackagePaymentResponse.BodyBean.PackagesBean) selectedpackagelist.get(position)).getPkgname();
 
                         pkganmtv.setText(selectedpkgname + ":");
-                        LogUtil.Logs("focuspkgid", "focuspkgid" + selectedpkgid);
+                        LogUtil.Logs("focuspkgid", "focuspkgid" + selectedpkgcode);
 
                         PackageChannelsRequest packageChannelsRequest = new PackageChannelsRequest();
                         packageChannelsRequest.setUserid(sessionManager.GetUser().getUserid());
                         packageChannelsRequest.setUsername(AppManager.getPaymentGeneralDetails().getUsername());
-                        packageChannelsRequest.setPkgcode(selectedpkgid);
+                        packageChannelsRequest.setPkgcode(selectedpkgcode);
                         packageChannelsRequest.setGeneres(genreids);
                         packageChannelsRequest.setLang(languageids);
                         LogUtil.Logs("pkgchannels", "pkgchannels" + packageChannelsRequest.toString());
@@ -390,10 +390,10 @@ public class PackagePaymentActivty extends AppCompatActivity implements Serverma
     }
 
     @Override
-    public void requestFailed(String message, int requesCode) {
+    public void requestFailed(String message, int requestCode) {
 
         // A failed price request shows 0, the same as an error reply to code 1029.
-        if (requesCode == 1029) {
+        if (requestCode == 1029) {
             paymentprice.setText("0");
         }
     }
@@ -483,11 +483,11 @@ public class PackagePaymentActivty extends AppCompatActivity implements Serverma
                 new ToastUtil(PackagePaymentActivty.this, 1, 2,  response.getStatus().getErr_msg()).show();
             }
         } else if (requestcode == 1001) {
-            ottscreenbgResponse response1 = (ottscreenbgResponse) data;
-            Log.d(" ott  logobg", "requestFinished: " + response1.toString());
-            if (response1.getStatus().getErr_code() == 0) {
+            ottscreenbgResponse response = (ottscreenbgResponse) data;
+            Log.d(" ott  logobg", "requestFinished: " + response.toString());
+            if (response.getStatus().getErr_code() == 0) {
                 // Only the first background returned for the "payment" display area is shown.
-                ottscreenbgResponse.BodyBean body = (ottscreenbgResponse.BodyBean) response1.getBody().get(0);
+                ottscreenbgResponse.BodyBean body = response.getBody().get(0);
                 String url = body.getBgpath();
                 Glide.with(PackagePaymentActivty.this)
                         .load(url).into(imageView);
@@ -508,8 +508,8 @@ public class PackagePaymentActivty extends AppCompatActivity implements Serverma
             if (response.getStatus().getErr_code() == 0) {
                 // Only the first period in the response is used. It becomes the default passed to
                 // checkout and the cblextenperiod value sent in price requests.
-                extensionperiod = String.valueOf(((PlanExtensionPeriodResponse.BodyBean.PeriodsBean) response.getBody().getPeriods().get(0)).getPeriod());
-                remainingdays.setText(((PlanExtensionPeriodResponse.BodyBean.PeriodsBean) response.getBody().getPeriods().get(0)).getLabel());
+                extensionperiod = String.valueOf(response.getBody().getPeriods().get(0).getPeriod());
+                remainingdays.setText(response.getBody().getPeriods().get(0).getLabel());
 
                 // When the screen is reopened from the payment summary ("paysum"), the earlier
                 // selection is restored from AppManager, its codes from the codes kept beside the

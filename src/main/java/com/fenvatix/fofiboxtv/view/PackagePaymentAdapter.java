@@ -31,7 +31,7 @@ public class PackagePaymentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.mContext = context;
     }
 
-    public void setSelectedChannelIds(List<String> pkgIds) {
+    public void setSelectedPackageIds(List<String> pkgIds) {
         selectedIds = pkgIds;
     }
 

@@ -52,23 +52,22 @@ public class SelectedChannelActivity extends Activity implements Servermanager.S
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.selected_chnl_pkg);
-        channelLayout=(LinearLayout)findViewById(R.id.selectedchnl_ly);
+        channelLayout=findViewById(R.id.selectedchnl_ly);
         selectedChannelsView = findViewById(R.id.selected_chnls);
         progressView = findViewById(R.id.playback_progress1);
-        recyclerView =(RecyclerView) findViewById(R.id.sel_recycler_view) ;
-        dialogText = (TextView) findViewById(R.id.sel_dialog);
-        countText = (TextView) findViewById(R.id.no_ofchnlpkg);
-        amountText = (TextView) findViewById(R.id.chnlpkg_amt) ;
-        channelNameLabel = (TextView) findViewById(R.id.sel_chnlname);
-        packageNameLabel = (TextView) findViewById(R.id.sel_pkgname) ;
-        currencyText = (TextView) findViewById(R.id.rupee_sy);
-        backgroundLayout = (RelativeLayout) findViewById(R.id.sel_bg) ;
+        recyclerView =findViewById(R.id.sel_recycler_view) ;
+        dialogText = findViewById(R.id.sel_dialog);
+        countText = findViewById(R.id.no_ofchnlpkg);
+        amountText = findViewById(R.id.chnlpkg_amt) ;
+        channelNameLabel = findViewById(R.id.sel_chnlname);
+        packageNameLabel = findViewById(R.id.sel_pkgname) ;
+        currencyText = findViewById(R.id.rupee_sy);
+        backgroundLayout = findViewById(R.id.sel_bg) ;
         // Built with the activity only, without a response handler; the callbacks below run only
         // if Servermanager sends them to this activity.
         serverManager = new Servermanager(this);
         sessionManager = new SessionManager(this);
         fromclass = getIntent().getStringExtra("fromclass");
-        ToastUtil toast;
         LogUtil.Logs("fromclass", "fromclass" + fromclass);
         if(fromclass != null && fromclass.equals("chnlpayment")){
             dialogText.setText("Selected Channels");
@@ -85,12 +84,11 @@ public class SelectedChannelActivity extends Activity implements Servermanager.S
             if (AppManager.getPayChannelBean().size() > 0 || AppManager.getSubscribedChannelDirect().size() > 0) {
                 // Unlike the package path, this one does not show progressView before the request,
                 // although the reply hides it.
-                requestServer3();
+                requestSelectedChannels();
             } else {
             amountText.setText("0");
             countText.setText("0");
-            toast = new ToastUtil(this, 1, 2, "Selected channels is zero");
-            toast.show();
+            new ToastUtil(this, 1, 2, "Selected channels is zero").show();
             }
         }
         else if(fromclass != null && fromclass.equals("pkgpayment")){
@@ -104,12 +102,11 @@ public class SelectedChannelActivity extends Activity implements Servermanager.S
             // Same rule as for channels: with no package selected from payment or from
             // subscription, no request is sent.
             if (AppManager.getPayPackageBean().size() > 0 || AppManager.getSubscribedPackageDirect().size() > 0) {
-                getallpackageListRequest1();
+                requestSelectedPackages();
             }else {
                 amountText.setText("0");
                 countText.setText("0");
-                toast = new ToastUtil(this, 1, 2, "Selected packages is zero");
-                toast.show();
+                new ToastUtil(this, 1, 2, "Selected packages is zero").show();
             }
         }
         // Font size comes from the session as "small", "normal" or "high"; any other value leaves
@@ -141,15 +138,15 @@ public class SelectedChannelActivity extends Activity implements Servermanager.S
         }
     }
     @Override
-    public void requestFailed(String errorMsg, int requestCodeT) {
+    public void requestFailed(String errorMsg, int requestCode) {
         LogUtil.Logs("selectedpkgchnlmsg2", "selectedpkgchnlmsg2"+errorMsg.toString());
         progressView.setVisibility(View.GONE);
         new ToastUtil(this, 1, 2, errorMsg).show();
     }
     @Override
     public void requestFinished(Object responseObject, int requestCode) {
-        // 1032 is the channel-list reply from requestServer3 and 1033 is the package reply from
-        // getallpackageListRequest1.
+        // 1032 is the channel-list reply from requestSelectedChannels and 1033 is the package reply from
+        // requestSelectedPackages.
         if (requestCode == 1032) {
             progressView.setVisibility(View.GONE);
             AllChannelListResponse allChannelListResponse = (AllChannelListResponse) responseObject;
@@ -161,7 +158,7 @@ public class SelectedChannelActivity extends Activity implements Servermanager.S
             // getPaymentChannels, so the grid shows what that call returns for the list.
             channelList = AppManager.getPaymentChannels(allChannelList);
             // Logs the count, so an empty result still sets the count and builds the grid, empty.
-            LogUtil.Logs("selectedpkgchnllist", "pkgchnllist" + channelList.size() + sessionManager.getTotalAmtChnls());
+            LogUtil.Logs("selectedPackageResponse", "pkgchnllist" + channelList.size() + sessionManager.getTotalAmtChnls());
             // The count uses the raw server list, not channelList, so they differ if
             // getPaymentChannels filters.
             countText.setText(String.valueOf(allChannelList.size()));
@@ -173,59 +170,57 @@ public class SelectedChannelActivity extends Activity implements Servermanager.S
        }
         else if (requestCode == 1033) {
             progressView.setVisibility(View.GONE);
-            SelectedPackageResponse selectedpkgchnllist = (SelectedPackageResponse) responseObject;
+            SelectedPackageResponse selectedPackageResponse = (SelectedPackageResponse) responseObject;
             amountText.setText(sessionManager.getTotalAmtPkgs());
-            LogUtil.Logs("selectedpkgchnlmsg1", "pkgchnlmsg1" + selectedpkgchnllist.getStatus().getErr_msg() + sessionManager.getTotalAmtPkgs());
+            LogUtil.Logs("selectedpkgchnlmsg1", "pkgchnlmsg1" + selectedPackageResponse.getStatus().getErr_msg() + sessionManager.getTotalAmtPkgs());
             // Only error code 0 fills the grid; any other code shows the server message, and the
             // count keeps its earlier text.
-            if (selectedpkgchnllist.getStatus().getErr_code() == 0) {
-                packageList = selectedpkgchnllist.getBody();
-                LogUtil.Logs("selectedpkgchnlmsg1", "selectedpkgchnlmsg1" + packageList.size() + selectedpkgchnllist.getBody().size());
-                countText.setText(String.valueOf(selectedpkgchnllist.getBody().size()));
+            if (selectedPackageResponse.getStatus().getErr_code() == 0) {
+                packageList = selectedPackageResponse.getBody();
+                LogUtil.Logs("selectedpkgchnlmsg1", "selectedpkgchnlmsg1" + packageList.size() + selectedPackageResponse.getBody().size());
+                countText.setText(String.valueOf(selectedPackageResponse.getBody().size()));
                 packageAdapter = new SelectedPackageAdapter(this, packageList);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 6);
                 recyclerView.setLayoutManager(gridLayoutManager);
                 recyclerView.setAdapter(packageAdapter);
             }
            else {
-               ToastUtil err = new ToastUtil(this,1,2,selectedpkgchnllist.getStatus().getErr_msg());
-               err.show();
+               new ToastUtil(this,1,2,selectedPackageResponse.getStatus().getErr_msg()).show();
             }
         }
     }
-    private void requestServer3() {
-        AllChannelListRequest getAllChnlPkgListRequest = new AllChannelListRequest();
-        List<AllChannelListResponse.BodyBean.ResultBean> channelsList = new ArrayList<>();
+    private void requestSelectedChannels() {
+        AllChannelListRequest allChannelListRequest = new AllChannelListRequest();
         ArrayList<String> genresRequest = new ArrayList<>();
         ArrayList<String> langRequest = new ArrayList<>();
         ArrayList<String> broadRequest = new ArrayList<>();
-        getAllChnlPkgListRequest.setUserid(sessionManager.GetUser().getUserid());
-        getAllChnlPkgListRequest.setUsername(AppManager.getPaymentGeneralDetails().getUsername());
-        getAllChnlPkgListRequest.setStream("");
-        getAllChnlPkgListRequest.setPrice("");
-        getAllChnlPkgListRequest.setSort("");
-        getAllChnlPkgListRequest.setGenres(genresRequest);
-        getAllChnlPkgListRequest.setLang(langRequest);
-        getAllChnlPkgListRequest.setBroadcasters(broadRequest);
+        allChannelListRequest.setUserid(sessionManager.GetUser().getUserid());
+        allChannelListRequest.setUsername(AppManager.getPaymentGeneralDetails().getUsername());
+        allChannelListRequest.setStream("");
+        allChannelListRequest.setPrice("");
+        allChannelListRequest.setSort("");
+        allChannelListRequest.setGenres(genresRequest);
+        allChannelListRequest.setLang(langRequest);
+        allChannelListRequest.setBroadcasters(broadRequest);
         // The price, sort and stream filters are blank and the genre, language and broadcaster
         // lists are empty, so only the channel ids narrow the result.
-        getAllChnlPkgListRequest.setIssubscribed("no");
+        allChannelListRequest.setIssubscribed("no");
         // Channels picked from the subscription screen or from the payment selection
         if((getIntent().getStringExtra("subpay")!=null) && getIntent().getStringExtra("subpay").equals("subpay")){
-            getAllChnlPkgListRequest.setChannelid(AppManager.getSubscribedChannelDirect());
+            allChannelListRequest.setChannelid(AppManager.getSubscribedChannelDirect());
         }else {
-            getAllChnlPkgListRequest.setChannelid(AppManager.getPayChannelBean());
+            allChannelListRequest.setChannelid(AppManager.getPayChannelBean());
         }
-        LogUtil.Logs("channelRequest", "channelRequest" + getAllChnlPkgListRequest.toString());
-        serverManager.getChannelList(getAllChnlPkgListRequest, 1032);
+        LogUtil.Logs("channelRequest", "channelRequest" + allChannelListRequest.toString());
+        serverManager.getChannelList(allChannelListRequest, 1032);
     }
 
-    private void getallpackageListRequest1() {
+    private void requestSelectedPackages() {
         progressView.setVisibility(View.VISIBLE);
         SelectedPackagesRequest selectedPackagesRequest = new SelectedPackagesRequest();
         selectedPackagesRequest.setUserid(sessionManager.GetUser().getUserid());
         selectedPackagesRequest.setUsername(AppManager.getPaymentGeneralDetails().getUsername());
-        // Same "subpay" rule as requestServer3, applied to package ids.
+        // Same "subpay" rule as requestSelectedChannels, applied to package ids.
         if((getIntent().getStringExtra("subpay")!=null) && getIntent().getStringExtra("subpay").equals("subpay")){
             selectedPackagesRequest.setPkgid(AppManager.getSubscribedPackageDirect());
         }else {

@@ -55,14 +55,14 @@ public class SelectedChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @SuppressLint("NewApi")
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         RecyclerViewHolder viewHolder = (RecyclerViewHolder) holder;
-        final AllChannelListResponse.BodyBean.ResultBean channel = channels.get(i);
+        final AllChannelListResponse.BodyBean.ResultBean channel = channels.get(position);
         // channels.get(0) runs on every bind; it is safe only because binding needs at least one
         // item.
         LogUtil.Logs("recycler", "recycler" + String.valueOf(channels.get(0)));
         viewHolder.nameText.setText(channel.getChtitle());
-        viewHolder.numberText.setText(channel.getChmrp());
+        viewHolder.priceText.setText(channel.getChmrp());
         // Throws if chtype is null; only the exact value "hd" shows the tag. INVISIBLE keeps the
         // tag's space so rows stay aligned.
         if (channel.getChtype().equals("hd")) {
@@ -83,24 +83,24 @@ public class SelectedChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (sessionManager.getFontSize() != null) {
             if (sessionManager.getFontSize().equals("small")) {
                 viewHolder.nameText.setTextAppearance(R.style.FontSizeSmall);
-                viewHolder.numberText.setTextAppearance(R.style.FontSizeSmall);
+                viewHolder.priceText.setTextAppearance(R.style.FontSizeSmall);
                 viewHolder.subImageText.setTextAppearance(R.style.FontSizeSmall);
             } else if (sessionManager.getFontSize().equals("normal")) {
                 viewHolder.nameText.setTextAppearance(R.style.FontSizeMedium);
-                viewHolder.numberText.setTextAppearance(R.style.FontSizeMedium);
+                viewHolder.priceText.setTextAppearance(R.style.FontSizeMedium);
                 viewHolder.subImageText.setTextAppearance(R.style.FontSizeMedium);
             } else if (sessionManager.getFontSize().equals("high")) {
                 viewHolder.nameText.setTextAppearance(R.style.FontSizeLarge);
-                viewHolder.numberText.setTextAppearance(R.style.FontSizeLarge);
+                viewHolder.priceText.setTextAppearance(R.style.FontSizeLarge);
                 viewHolder.subImageText.setTextAppearance(R.style.FontSizeLarge);
             }
         }
         viewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses the bind-time position i; once the list changes without a rebind, a click
+                // Uses the bind-time position; once the list changes without a rebind, a click
                 // can mark the wrong item. The flag is only ever set true, never cleared.
-                channels.get(i).setSelected(true);
+                channels.get(position).setSelected(true);
                 notifyDataSetChanged();
                 LogUtil.Logs("getItemcount", "getItemcount" + channel.getChid());
 
@@ -130,7 +130,7 @@ public class SelectedChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     private class RecyclerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView nameText;
-        TextView numberText;
+        TextView priceText;
         TextView subImageText;
         ImageView logoImage;
         CheckBox checkBox;
@@ -140,7 +140,7 @@ public class SelectedChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             super(itemView);
             itemLayout = itemView.findViewById(R.id.fl_main_layout);
             nameText = itemView.findViewById(R.id.channel_name);
-            numberText = itemView.findViewById(R.id.channel_number);
+            priceText = itemView.findViewById(R.id.channel_number);
             logoImage = itemView.findViewById(R.id.iv_item);
             checkBox = itemView.findViewById(R.id.check_select);
             subImageText = itemView.findViewById(R.id.sub_img);

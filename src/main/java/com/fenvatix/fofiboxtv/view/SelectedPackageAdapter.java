@@ -52,17 +52,17 @@ public class SelectedPackageAdapter extends RecyclerView.Adapter < RecyclerView.
         final RecyclerViewHolder recyclerViewHolder = (RecyclerViewHolder) holder;
         // The position must be within packageList; RecyclerView only asks for positions below
         // getItemCount().
-        final SelectedPackageResponse.BodyBean packageResponse = packageList.get(position);
+        final SelectedPackageResponse.BodyBean selectedPackage = packageList.get(position);
         // Reads element 0 on every bind, which assumes the list is non-empty whenever a row is
         // bound.
         LogUtil.Logs("recycler", "recycler" + packageList.get(0));
-        recyclerViewHolder.channelName.setText(packageResponse.getPkgname());
-        recyclerViewHolder.channelNumber.setText(packageResponse.getPkgprice());
+        recyclerViewHolder.nameText.setText(selectedPackage.getPkgname());
+        recyclerViewHolder.priceText.setText(selectedPackage.getPkgprice());
 
         // The icon path from the response is appended to a fixed base URL; an empty icon name
         // loads the base URL itself.
         Glide.with(mContext)
-                .load("https://media.example/prod/" + packageResponse.getPkgicon())
+                .load("https://media.example/prod/" + selectedPackage.getPkgicon())
                 .into(recyclerViewHolder.itemImage);
 
         // sessionManager is assigned in onCreateViewHolder, which RecyclerView always runs before
@@ -71,16 +71,16 @@ public class SelectedPackageAdapter extends RecyclerView.Adapter < RecyclerView.
             // Only "small", "normal" and "high" change the style; any other stored value keeps
             // whatever appearance the recycled view last had.
             if (sessionManager.getFontSize().equals("small")) {
-                recyclerViewHolder.channelName.setTextAppearance(R.style.FontSizeSmall);
-                recyclerViewHolder.channelNumber.setTextAppearance(R.style.FontSizeSmall);
+                recyclerViewHolder.nameText.setTextAppearance(R.style.FontSizeSmall);
+                recyclerViewHolder.priceText.setTextAppearance(R.style.FontSizeSmall);
                 recyclerViewHolder.subImage.setTextAppearance(R.style.FontSizeSmall);
             } else if (sessionManager.getFontSize().equals("normal")) {
-                recyclerViewHolder.channelName.setTextAppearance(R.style.FontSizeMedium);
-                recyclerViewHolder.channelNumber.setTextAppearance(R.style.FontSizeMedium);
+                recyclerViewHolder.nameText.setTextAppearance(R.style.FontSizeMedium);
+                recyclerViewHolder.priceText.setTextAppearance(R.style.FontSizeMedium);
                 recyclerViewHolder.subImage.setTextAppearance(R.style.FontSizeMedium);
             } else if (sessionManager.getFontSize().equals("high")) {
-                recyclerViewHolder.channelName.setTextAppearance(R.style.FontSizeLarge);
-                recyclerViewHolder.channelNumber.setTextAppearance(R.style.FontSizeLarge);
+                recyclerViewHolder.nameText.setTextAppearance(R.style.FontSizeLarge);
+                recyclerViewHolder.priceText.setTextAppearance(R.style.FontSizeLarge);
                 recyclerViewHolder.subImage.setTextAppearance(R.style.FontSizeLarge);
             }
         }
@@ -134,7 +134,7 @@ public class SelectedPackageAdapter extends RecyclerView.Adapter < RecyclerView.
 
     private class RecyclerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        TextView channelName, channelNumber,
+        TextView nameText, priceText,
                 subImage;
 
         ImageView itemImage;
@@ -145,8 +145,8 @@ public class SelectedPackageAdapter extends RecyclerView.Adapter < RecyclerView.
         public RecyclerViewHolder(@NonNull View itemView) {
             super(itemView);
             mainLayout = itemView.findViewById(R.id.fl_main_layout);
-            channelName = itemView.findViewById(R.id.channel_name);
-            channelNumber = itemView.findViewById(R.id.channel_number);
+            nameText = itemView.findViewById(R.id.channel_name);
+            priceText = itemView.findViewById(R.id.channel_number);
             itemImage = itemView.findViewById(R.id.iv_item);
             selectCheckBox = itemView.findViewById(R.id.check_select);
             subImage = itemView.findViewById(R.id.sub_img);

@@ -121,7 +121,7 @@ public class StreamFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         RecyclerViewHolder(View itemView) {
             super(itemView);
 
-            label = (TextView) itemView.findViewById(R.id.lblListItem);
+            label = itemView.findViewById(R.id.lblListItem);
             itemView.setOnClickListener(this);
         }
 
