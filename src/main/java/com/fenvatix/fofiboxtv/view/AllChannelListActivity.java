@@ -84,46 +84,46 @@ public class AllChannelListActivity extends AppCompatActivity implements View.On
         selectedChannelIds = new ArrayList<>();
         selectedChannelCodes = new ArrayList<>();
         pendingChannelIds = new ArrayList<>();
-        channelGrid = (TvRecyclerView) findViewById(R.id.tv_recycler_view);
-        priceText = (TextView) findViewById(R.id.price_tv);
-        filterText = (TextView) findViewById(R.id.filter_text);
-        filterValueText = (TextView) findViewById(R.id.filter_text1);
-        allChannelText = (TextView) findViewById(R.id.allchnl_text);
-        approxText = (TextView) findViewById(R.id.approx_text);
-        filterHeadText = (TextView) findViewById(R.id.filter_head);
-        allButtonText = (TextView) findViewById(R.id.all_bt);
-        languageButtonText = (TextView) findViewById(R.id.language_bt);
-        streamButtonText = (TextView) findViewById(R.id.stream_bt);
-        genreButtonText = (TextView) findViewById(R.id.genere_bt);
-        broadcastButtonText = (TextView) findViewById(R.id.broad_bt);
-        currencyText = (TextView) findViewById(R.id.rupee_sy);
-        gstText = (TextView) findViewById(R.id.inc_gst);
-        channelCountText = (TextView) findViewById(R.id.filter_text2);
-        remainingDaysText = (TextView) findViewById(R.id.rem_days);
-        remainingHeadText = (TextView) findViewById(R.id.rem_head);
-        checkoutText = (TextView) findViewById(R.id.checkout);
+        channelGrid = findViewById(R.id.tv_recycler_view);
+        priceText = findViewById(R.id.price_tv);
+        filterText = findViewById(R.id.filter_text);
+        filterValueText = findViewById(R.id.filter_text1);
+        allChannelText = findViewById(R.id.allchnl_text);
+        approxText = findViewById(R.id.approx_text);
+        filterHeadText = findViewById(R.id.filter_head);
+        allButtonText = findViewById(R.id.all_bt);
+        languageButtonText = findViewById(R.id.language_bt);
+        streamButtonText = findViewById(R.id.stream_bt);
+        genreButtonText = findViewById(R.id.genere_bt);
+        broadcastButtonText = findViewById(R.id.broad_bt);
+        currencyText = findViewById(R.id.rupee_sy);
+        gstText = findViewById(R.id.inc_gst);
+        channelCountText = findViewById(R.id.filter_text2);
+        remainingDaysText = findViewById(R.id.rem_days);
+        remainingHeadText = findViewById(R.id.rem_head);
+        checkoutText = findViewById(R.id.checkout);
         progressView = findViewById(R.id.playback_progress);
-        languageRecycler = (RecyclerView) findViewById(R.id.lang_recycler_view);
+        languageRecycler = findViewById(R.id.lang_recycler_view);
 
-        streamRecycler = (RecyclerView) findViewById(R.id.stream_recycler_view);
-        genreRecycler = (RecyclerView) findViewById(R.id.genere_recycler_view);
-        broadcasterRecycler = (RecyclerView) findViewById(R.id.broad_recycler_view);
-        languageLayout = (RelativeLayout) findViewById(R.id.langly);
-        streamLayout = (RelativeLayout) findViewById(R.id.streamtypely);
-        genreLayout = (RelativeLayout) findViewById(R.id.generely);
-        broadcasterLayout = (RelativeLayout) findViewById(R.id.broadly);
-        allLayout = (RelativeLayout) findViewById(R.id.allly);
-        backgroundImage = (ImageView) findViewById(R.id.payment_bg);
-        cartText = (TextView) findViewById(R.id.chnl_cart);
+        streamRecycler = findViewById(R.id.stream_recycler_view);
+        genreRecycler = findViewById(R.id.genere_recycler_view);
+        broadcasterRecycler = findViewById(R.id.broad_recycler_view);
+        languageLayout = findViewById(R.id.langly);
+        streamLayout = findViewById(R.id.streamtypely);
+        genreLayout = findViewById(R.id.generely);
+        broadcasterLayout = findViewById(R.id.broadly);
+        allLayout = findViewById(R.id.allly);
+        backgroundImage = findViewById(R.id.payment_bg);
+        cartText = findViewById(R.id.chnl_cart);
         clockView = findViewById(R.id.digiClock);
-        logoImage = (ImageView) findViewById(R.id.fofilogo);
-        totalHeadText = (TextView) findViewById(R.id.tothead);
+        logoImage = findViewById(R.id.fofilogo);
+        totalHeadText = findViewById(R.id.tothead);
         serverManager = new Servermanager(this);
         session = new SessionManager(this);
         sourceClass = getIntent().getStringExtra("fromclass");
         if (session.getGetLogo() != null && !session.getGetLogo().isEmpty()) {
             logoUrl = session.getGetLogo();
-            ImageView imageView = (ImageView) findViewById(R.id.fofilogo);
+            ImageView imageView = findViewById(R.id.fofilogo);
             Glide.with(this).load(logoUrl).into(imageView);
         }
         filterText.setText(getString(R.string.all_channel));
@@ -224,7 +224,6 @@ public class AllChannelListActivity extends AppCompatActivity implements View.On
         RecyclerView.LayoutManager genreRecyclerLayoutManager = new LinearLayoutManager(this);
         RecyclerView.LayoutManager broadcastRecyclerLayoutManager = new LinearLayoutManager(this);
         RecyclerView.LayoutManager streamRecyclerLayoutManager = new LinearLayoutManager(this);
-        RecyclerView.LayoutManager filterRecyclerLayoutManager = new LinearLayoutManager(this);
         languageRecycler.setLayoutManager(langRecyclerLayoutManager);
         languageRecycler.setAdapter(languageAdapter);
         streamRecycler.setLayoutManager(streamRecyclerLayoutManager);
@@ -245,8 +244,8 @@ public class AllChannelListActivity extends AppCompatActivity implements View.On
         getPlanDetails();
         // The full channel list (5006) and the filter options (5014) load at the same time; the
         // progress view is hidden when the 5006 reply arrives.
-        requestServer2();
-        requestServer1();
+        requestAllChannels();
+        requestFilterOptions();
         int spacing = getResources()
                 .getDimensionPixelSize(R.dimen.recyclerView_item_space);
         channelGrid.setOnItemStateListener(new TvRecyclerView.OnItemStateListener() {
@@ -455,7 +454,7 @@ public class AllChannelListActivity extends AppCompatActivity implements View.On
             case R.id.allly:
                 // Going back to All reloads the list without filters. The filter fields used by
                 // the other requests are left as they were.
-                requestServer2();
+                requestAllChannels();
 
 
                 streamRecycler.setVisibility(View.GONE);
@@ -547,10 +546,10 @@ public class AllChannelListActivity extends AppCompatActivity implements View.On
     /**
      * Sends the request using the current filter fields; this class has no calls to it.
      */
-    private void requestServer() {
+    private void requestFilteredChannels() {
         progressView.setVisibility(View.VISIBLE);
         AllChannelListRequest allChannelListRequest = new AllChannelListRequest();
-        List<String> channeId = new ArrayList<>();
+        List<String> channelIds = new ArrayList<>();
         allChannelListRequest.setUserid(session.GetUser().getUserid());
         allChannelListRequest.setUsername(AppManager.getPaymentGeneralDetails().getUsername());
         // streamFilter is null until a filter has been picked.
@@ -560,12 +559,12 @@ public class AllChannelListActivity extends AppCompatActivity implements View.On
         allChannelListRequest.setGenres(genreFilter);
         allChannelListRequest.setLang(langFilter);
         allChannelListRequest.setBroadcasters(broadcasterFilter);
-        allChannelListRequest.setChannelid(channeId);
+        allChannelListRequest.setChannelid(channelIds);
         LogUtil.Logs("channelRequest", "channelRequest" + allChannelListRequest.toString());
         serverManager.getChannelList(allChannelListRequest, 5006);
     }
 
-    private void requestServer1() {
+    private void requestFilterOptions() {
         progressView.setVisibility(View.VISIBLE);
 
         // "android" is sent as the platform; the reply comes back under 5014.
@@ -576,24 +575,21 @@ public class AllChannelListActivity extends AppCompatActivity implements View.On
      * Loads every channel with no filters. The channel ids come from AppManager's subscribed list,
      * not from this screen's selection.
      */
-    private void requestServer2() {
+    private void requestAllChannels() {
         progressView.setVisibility(View.VISIBLE);
         AllChannelListRequest allChannelListRequest = new AllChannelListRequest();
-        List<String> channsSelected = new ArrayList<>();
-        List<String> langiFilter = new ArrayList<>();
-        List<String> broadcastFilter = new ArrayList<>();
-        List<String> strvalue = new ArrayList<>();
+        List<String> emptyGenres = new ArrayList<>();
+        List<String> emptyBroadcasters = new ArrayList<>();
+        List<String> emptyLanguages = new ArrayList<>();
 
         allChannelListRequest.setUserid(session.GetUser().getUserid());
         allChannelListRequest.setUsername(AppManager.getPaymentGeneralDetails().getUsername());
         allChannelListRequest.setStream("");
         allChannelListRequest.setPrice("");
         allChannelListRequest.setSort("");
-        // The genre and language lists here are both new and empty; the names are swapped, but
-        // both are empty, so this has no effect.
-        allChannelListRequest.setGenres(langiFilter);
-        allChannelListRequest.setLang(strvalue);
-        allChannelListRequest.setBroadcasters(broadcastFilter);
+        allChannelListRequest.setGenres(emptyGenres);
+        allChannelListRequest.setLang(emptyLanguages);
+        allChannelListRequest.setBroadcasters(emptyBroadcasters);
         allChannelListRequest.setChannelid(AppManager.getSusbcribedDataBeans());
         LogUtil.Logs("channelRequest", "channelRequest" + allChannelListRequest.toString());
         serverManager.getChannelList(allChannelListRequest, 5006);
@@ -625,31 +621,31 @@ public class AllChannelListActivity extends AppCompatActivity implements View.On
             // the declared type can be LinearLayoutManager.
             LinearLayoutManager recyclerLayoutManager = new GridLayoutManager(this, 4);
             LogUtil.Logs("selectedchnlsort", "selectedchnlsort" + selectedChannelIds.size());
-            List<AllChannelListResponse.BodyBean.ResultBean> remaningList = new ArrayList<>();
+            List<AllChannelListResponse.BodyBean.ResultBean> remainingList = new ArrayList<>();
             // Copy of every channel; the loop below removes the selected ones from it, so the rest
             // keep their server order after the selected block. With ids 1..6 and 2 and 5
             // selected, the grid order is 2, 5, 1, 3, 4, 6.
-            remaningList.addAll(allChannels);
+            remainingList.addAll(allChannels);
             // The count shown is the size of the returned list for the current filter, not the
             // number selected.
             channelCountText.setText(String.valueOf(allChannels.size()));
             // selected channels go first, the rest follow
             for (int i = 0; i < allChannels.size(); i++) {
-                AllChannelListResponse.BodyBean.ResultBean channels = allChannels.get(i);
+                AllChannelListResponse.BodyBean.ResultBean channel = allChannels.get(i);
 
                 // Matching is by equality with the stored ids, which are strings, so the match
                 // holds only if getChid() returns the same string value; the string id is what the
                 // click handler adds to selectedChannelIds.
-                if (selectedChannelIds.contains(channels.getChid())) {
-                    channels.setSelected(true);
-                    channelList.add(channels);
+                if (selectedChannelIds.contains(channel.getChid())) {
+                    channel.setSelected(true);
+                    channelList.add(channel);
                     LogUtil.Logs("selectedchnlsort1", "selectedchnlsort" + selectedChannelIds.size());
-                    remaningList.remove(channels);
+                    remainingList.remove(channel);
                     LogUtil.Logs("selectedchnlsort2", "selectedchnlsort2" + selectedChannelIds.size());
                 }
             }
             LogUtil.Logs("selectedchnlsort3", "selectedchnlsort3" + channelList.size());
-            channelList.addAll(remaningList);
+            channelList.addAll(remainingList);
             channelGrid.setLayoutManager(recyclerLayoutManager);
             channelGrid.setAdapter(allChannelAdapter);
 
@@ -671,11 +667,11 @@ public class AllChannelListActivity extends AppCompatActivity implements View.On
                 FilterOptionsResponse filterOptions = (FilterOptionsResponse) object;
                 // Each filter list is appended to the existing items, so a second 5014 response
                 // would list every option twice.
-                List<FilterOptionsResponse.BodyBean.LanguagesBean> languagesBeans = filterOptions.getBody().getLanguages();
+                List<FilterOptionsResponse.BodyBean.LanguagesBean> languages = filterOptions.getBody().getLanguages();
                 List<FilterOptionsResponse.BodyBean.StreamBean> streams = filterOptions.getBody().getStream();
                 List<FilterOptionsResponse.BodyBean.GenresBean> genres = filterOptions.getBody().getGenres();
                 List<FilterOptionsResponse.BodyBean.BroadcastersBean> broadcasters = filterOptions.getBody().getBroadcasters();
-                setCategoriesedAdapter(languagesBeans);
+                setLanguageAdapter(languages);
                 setStreamAdapter(streams);
                 setGeneresAdapter(genres);
                 setBroadcastAdapter(broadcasters);
@@ -683,10 +679,10 @@ public class AllChannelListActivity extends AppCompatActivity implements View.On
                 ottscreenbgResponse response = (ottscreenbgResponse) object;
                 LogUtil.Logs(" ott  logobg", "requestFinished: " + response.toString());
                 if (response.getStatus().getErr_code() == 0) {
-                    List<ottscreenbgResponse.BodyBean> bgpath = response.getBody();
+                    List<ottscreenbgResponse.BodyBean> backgrounds = response.getBody();
                     // Only the first background entry is shown; an empty body with err_code 0
                     // throws here.
-                    String bgimage = bgpath.get(0).getBgpath();
+                    String bgimage = backgrounds.get(0).getBgpath();
                     Glide.with(this)
                             .load(bgimage)
                             .into(backgroundImage);
@@ -709,12 +705,12 @@ public class AllChannelListActivity extends AppCompatActivity implements View.On
             } else if (serviceAccessType == 1030) {
                 PlanExtensionPeriodResponse planExtensionPeriodResponse = (PlanExtensionPeriodResponse) object;
                 if (planExtensionPeriodResponse.getStatus().getErr_code() == 0) {
-                    List<PlanExtensionPeriodResponse.BodyBean.PeriodsBean> subcribtionPlans = planExtensionPeriodResponse.getBody().getPeriods();
+                    List<PlanExtensionPeriodResponse.BodyBean.PeriodsBean> periods = planExtensionPeriodResponse.getBody().getPeriods();
                     // Only the first period is used; its period value is what checkout and the
                     // service payment request send, and its label is what the screen shows. An
                     // empty periods list throws here.
-                    extensionPeriod = String.valueOf(subcribtionPlans.get(0).getPeriod());
-                    remainingDaysText.setText(subcribtionPlans.get(0).getLabel());
+                    extensionPeriod = String.valueOf(periods.get(0).getPeriod());
+                    remainingDaysText.setText(periods.get(0).getLabel());
 
                 } else {
                     // On an error code extensionPeriod stays null, so later price requests and
@@ -799,7 +795,7 @@ public class AllChannelListActivity extends AppCompatActivity implements View.On
      * The adapter is told of the change after each added item instead of once at the end; the
      * final state is the same either way.
      */
-    private void setCategoriesedAdapter(List<FilterOptionsResponse.BodyBean.LanguagesBean> filterItems) {
+    private void setLanguageAdapter(List<FilterOptionsResponse.BodyBean.LanguagesBean> filterItems) {
         for (FilterOptionsResponse.BodyBean.LanguagesBean item : filterItems) {
             languageItems.add(item);
             languageAdapter.notifyDataSetChanged();
@@ -848,7 +844,7 @@ public class AllChannelListActivity extends AppCompatActivity implements View.On
         LogUtil.Logs("selectedChannelId2", "selectedChannelId2" + selectedChannelIds.toString());
         progressView.setVisibility(View.VISIBLE);
         AllChannelListRequest allChannelListRequest = new AllChannelListRequest();
-        List<String> channeId = new ArrayList<>();
+        List<String> channelIds = new ArrayList<>();
         allChannelListRequest.setUserid(session.GetUser().getUserid());
         allChannelListRequest.setUsername(AppManager.getPaymentGeneralDetails().getUsername());
         allChannelListRequest.setStream(streamFilter);
@@ -857,7 +853,7 @@ public class AllChannelListActivity extends AppCompatActivity implements View.On
         allChannelListRequest.setGenres(genreFilter);
         allChannelListRequest.setLang(langFilter);
         allChannelListRequest.setBroadcasters(broadcasterFilter);
-        allChannelListRequest.setChannelid(channeId);
+        allChannelListRequest.setChannelid(channelIds);
         LogUtil.Logs("channelRequest", "channelRequest" + allChannelListRequest.toString());
         serverManager.getChannelList(allChannelListRequest, 5006);
         filterValueText.setText(text);
@@ -868,7 +864,7 @@ public class AllChannelListActivity extends AppCompatActivity implements View.On
         genreFilter = new ArrayList<>();
         broadcasterFilter = new ArrayList<>();
         // The other filter methods set stream to a single space, not to an empty string as
-        // requestServer2 does.
+        // requestAllChannels does.
         streamFilter = " ";
         // A language pick clears the other filters, so only one language is sent at a time.
         langFilter.add(String.valueOf(id));
@@ -876,7 +872,7 @@ public class AllChannelListActivity extends AppCompatActivity implements View.On
         LogUtil.Logs("selectedChannelId2", "selectedChannelId2" + selectedChannelIds.toString());
         progressView.setVisibility(View.VISIBLE);
         AllChannelListRequest allChannelListRequest = new AllChannelListRequest();
-        List<String> channeId = new ArrayList<>();
+        List<String> channelIds = new ArrayList<>();
         allChannelListRequest.setUserid(session.GetUser().getUserid());
 
         allChannelListRequest.setUsername(AppManager.getPaymentGeneralDetails().getUsername());
@@ -886,7 +882,7 @@ public class AllChannelListActivity extends AppCompatActivity implements View.On
         allChannelListRequest.setGenres(genreFilter);
         allChannelListRequest.setLang(langFilter);
         allChannelListRequest.setBroadcasters(broadcasterFilter);
-        allChannelListRequest.setChannelid(channeId);
+        allChannelListRequest.setChannelid(channelIds);
         LogUtil.Logs("channelRequest", "channelRequest" + allChannelListRequest.toString());
         serverManager.getChannelList(allChannelListRequest, 5006);
         lastFilterLayout = "langLayout";
@@ -903,7 +899,7 @@ public class AllChannelListActivity extends AppCompatActivity implements View.On
         LogUtil.Logs("selectedChannelId2", "selectedChannelId2" + selectedChannelIds.toString());
         progressView.setVisibility(View.VISIBLE);
         AllChannelListRequest allChannelListRequest = new AllChannelListRequest();
-        List<String> channeId = new ArrayList<>();
+        List<String> channelIds = new ArrayList<>();
         allChannelListRequest.setUsername(AppManager.getPaymentGeneralDetails().getUsername());
         allChannelListRequest.setUserid(session.GetUser().getUserid());
         allChannelListRequest.setStream(streamFilter);
@@ -912,7 +908,7 @@ public class AllChannelListActivity extends AppCompatActivity implements View.On
         allChannelListRequest.setGenres(genreFilter);
         allChannelListRequest.setLang(langFilter);
         allChannelListRequest.setBroadcasters(broadcasterFilter);
-        allChannelListRequest.setChannelid(channeId);
+        allChannelListRequest.setChannelid(channelIds);
         LogUtil.Logs("channelRequest", "channelRequest" + allChannelListRequest.toString());
         serverManager.getChannelList(allChannelListRequest, 5006);
         filterValueText.setText(text);
@@ -925,7 +921,7 @@ public class AllChannelListActivity extends AppCompatActivity implements View.On
     @Override
     public void onResume() {
         super.onResume();
-        requestServer2();
+        requestAllChannels();
     }
 
     /**
@@ -934,7 +930,7 @@ public class AllChannelListActivity extends AppCompatActivity implements View.On
     @Override
     public void onPause() {
         super.onPause();
-        requestServer2();
+        requestAllChannels();
     }
 
     /**
@@ -951,7 +947,7 @@ public class AllChannelListActivity extends AppCompatActivity implements View.On
         LogUtil.Logs("selectedChannelId2", "selectedChannelId2" + selectedChannelIds.toString());
         progressView.setVisibility(View.VISIBLE);
         AllChannelListRequest allChannelListRequest = new AllChannelListRequest();
-        List<String> channeId = new ArrayList<>();
+        List<String> channelIds = new ArrayList<>();
         allChannelListRequest.setUserid(session.GetUser().getUserid());
         allChannelListRequest.setUsername(AppManager.getPaymentGeneralDetails().getUsername());
         allChannelListRequest.setStream(streamFilter);
@@ -960,7 +956,7 @@ public class AllChannelListActivity extends AppCompatActivity implements View.On
         allChannelListRequest.setGenres(genreFilter);
         allChannelListRequest.setLang(langFilter);
         allChannelListRequest.setBroadcasters(broadcasterFilter);
-        allChannelListRequest.setChannelid(channeId);
+        allChannelListRequest.setChannelid(channelIds);
         LogUtil.Logs("channelRequest", "channelRequest" + allChannelListRequest.toString());
         serverManager.getChannelList(allChannelListRequest, 5006);
         filterValueText.setText(text);

@@ -58,7 +58,7 @@ public class AllChannelListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // when the list is non-empty.
         LogUtil.Logs("recycler", "recycler" + String.valueOf(channels.get(0)));
         recyclerViewHolder.channelName.setText(channel.getChtitle());
-        recyclerViewHolder.channelNumber.setText((channel.getChmrp()));
+        recyclerViewHolder.priceText.setText(channel.getChmrp());
         // Only "hd" shows the badge. A null type or subscription flag would throw on equals.
         if (channel.getChtype().equals("hd")) {
             recyclerViewHolder.subImg.setVisibility(View.VISIBLE);
@@ -97,17 +97,17 @@ public class AllChannelListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (sessionManager.getFontSize() != null) {
             if (sessionManager.getFontSize().equals("small")) {
                 recyclerViewHolder.channelName.setTextAppearance(R.style.FontSizeSmall);
-                recyclerViewHolder.channelNumber.setTextAppearance(R.style.FontSizeSmall);
+                recyclerViewHolder.priceText.setTextAppearance(R.style.FontSizeSmall);
                 recyclerViewHolder.subImg.setTextAppearance(R.style.FontSizeSmall);
                 recyclerViewHolder.rupeeSign.setTextAppearance(R.style.FontSizeSmall);
             } else if (sessionManager.getFontSize().equals("normal")) {
                 recyclerViewHolder.channelName.setTextAppearance(R.style.FontSizeMedium);
-                recyclerViewHolder.channelNumber.setTextAppearance(R.style.FontSizeMedium);
+                recyclerViewHolder.priceText.setTextAppearance(R.style.FontSizeMedium);
                 recyclerViewHolder.subImg.setTextAppearance(R.style.FontSizeMedium);
                 recyclerViewHolder.rupeeSign.setTextAppearance(R.style.FontSizeMedium);
             } else if (sessionManager.getFontSize().equals("high")) {
                 recyclerViewHolder.channelName.setTextAppearance(R.style.FontSizeLarge);
-                recyclerViewHolder.channelNumber.setTextAppearance(R.style.FontSizeLarge);
+                recyclerViewHolder.priceText.setTextAppearance(R.style.FontSizeLarge);
                 recyclerViewHolder.subImg.setTextAppearance(R.style.FontSizeLarge);
                 recyclerViewHolder.rupeeSign.setTextAppearance(R.style.FontSizeLarge);
             }
@@ -132,7 +132,7 @@ public class AllChannelListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Recreated for each new holder. The field always refers to the latest instance.
         sessionManager = new SessionManager(mContext);
         return new RecyclerViewHolder(View.inflate(mContext, R.layout.packagelist_item, null));
@@ -148,7 +148,7 @@ public class AllChannelListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     private class RecyclerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         FrameLayout mainLayout;
-        TextView channelName, channelNumber, subImg, rupeeSign;
+        TextView channelName, priceText, subImg, rupeeSign;
         TextView subscriptionImg;
         CheckBox selectCheckBox;
         ImageView logoView;
@@ -157,7 +157,7 @@ public class AllChannelListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             super(itemView);
             mainLayout = itemView.findViewById(R.id.fl_main_layout);
             channelName = itemView.findViewById(R.id.channel_name);
-            channelNumber = itemView.findViewById(R.id.channel_number);
+            priceText = itemView.findViewById(R.id.channel_number);
             logoView = itemView.findViewById(R.id.iv_item);
             selectCheckBox = itemView.findViewById(R.id.check_select);
             subImg = itemView.findViewById(R.id.sub_img);

@@ -47,15 +47,15 @@ public class SubscriptionFragment extends Fragment implements View.OnFocusChange
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.subscription_screen, container, false);
-        channelListView = (TextView) view.findViewById(R.id.channel_list_lv);
-        pkgChannelView = (TextView) view.findViewById(R.id.pkg_chnl_lv);
-        historyView = (TextView) view.findViewById(R.id.history_lv);
-        cableInfoView = (TextView) view.findViewById(R.id.cable_info);
-        infoView = (TextView) view.findViewById(R.id.info_tv);
+        channelListView = view.findViewById(R.id.channel_list_lv);
+        pkgChannelView = view.findViewById(R.id.pkg_chnl_lv);
+        historyView = view.findViewById(R.id.history_lv);
+        cableInfoView = view.findViewById(R.id.cable_info);
+        infoView = view.findViewById(R.id.info_tv);
         playbackProgress = view.findViewById(R.id.playback_progress);
-        firstLayout = (LinearLayout) view.findViewById(R.id.firstly);
-        secondLayout = (LinearLayout) view.findViewById(R.id.secondly);
-        thirdLayout = (LinearLayout) view.findViewById(R.id.thirdly);
+        firstLayout = view.findViewById(R.id.firstly);
+        secondLayout = view.findViewById(R.id.secondly);
+        thirdLayout = view.findViewById(R.id.thirdly);
 
         // Focusable-in-touch-mode lets these three entries take focus and fire onFocusChange on
         // both touch and remote input.
@@ -111,30 +111,30 @@ public class SubscriptionFragment extends Fragment implements View.OnFocusChange
         channelListView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(getActivity(), PackagePaymentActivty.class);
-                i.putExtra("fromclass", "subpayment");
+                Intent intent = new Intent(getActivity(), PackagePaymentActivty.class);
+                intent.putExtra("fromclass", "subpayment");
                 // CLEAR_TOP reuses an existing PackagePaymentActivty in the back stack and
                 // finishes everything above it.
-                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(i);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
             }
         });
 
         pkgChannelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(getActivity(), AllChannelListActivity.class);
-                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(i);
+                Intent intent = new Intent(getActivity(), AllChannelListActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
             }
         });
 
         historyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(getActivity(), PaymentSummaryActivity.class);
-                i.putExtra("fromclass", "subpayment");
-                startActivity(i);
+                Intent intent = new Intent(getActivity(), PaymentSummaryActivity.class);
+                intent.putExtra("fromclass", "subpayment");
+                startActivity(intent);
             }
         });
 
@@ -148,11 +148,11 @@ public class SubscriptionFragment extends Fragment implements View.OnFocusChange
      * focus.
      */
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         switch (view.getId()) {
 
             case R.id.channel_list_lv:
-                if (b){
+                if (hasFocus){
                     channelListView.setBackgroundResource(R.drawable.buttonfocus_withoutborder);
                 } else {
                     channelListView.setBackgroundResource(R.drawable.subscriptionfocus);
@@ -160,7 +160,7 @@ public class SubscriptionFragment extends Fragment implements View.OnFocusChange
                 break;
 
             case R.id.pkg_chnl_lv:
-                if (b){
+                if (hasFocus){
                     pkgChannelView.setBackgroundResource(R.drawable.buttonfocus_withoutborder);
                 } else {
                     pkgChannelView.setBackgroundResource(R.drawable.subscriptionfocus);
@@ -168,7 +168,7 @@ public class SubscriptionFragment extends Fragment implements View.OnFocusChange
                 break;
 
             case R.id.history_lv:
-                if (b){
+                if (hasFocus){
                     historyView.setBackgroundResource(R.drawable.buttonfocus_withoutborder);
                 } else {
                     historyView.setBackgroundResource(R.drawable.subscriptionfocus);
