@@ -75,11 +75,11 @@ public class PWEProcessPaymentFragment extends Fragment {
     }
 
     private void initViews() {
-        webviewProcessPayment = (WebView) processPaymentView.findViewById(R.id.webview_process_payment);
+        webviewProcessPayment = processPaymentView.findViewById(R.id.webview_process_payment);
         WebSettings webSettings = webviewProcessPayment.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(
                     WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
@@ -89,8 +89,8 @@ public class PWEProcessPaymentFragment extends Fragment {
 
         PWEWebViewClient webViewClient = new PWEWebViewClient();
         webviewProcessPayment.setWebViewClient(webViewClient);
-        PWEPaymentStatus veriPaymentStatus = new PWEPaymentStatus();
-        webviewProcessPayment.addJavascriptInterface(veriPaymentStatus, "PwePayStatus");
+        PWEPaymentStatus paymentStatus = new PWEPaymentStatus();
+        webviewProcessPayment.addJavascriptInterface(paymentStatus, "PwePayStatus");
         if(paymentInfoHandler.getPaymentMode().equals("test")) {
             pwe_action = "" + PWEStaticDataModel.REST_BASE_URL_TEST + "/webservice/submitInitiatePayment";
         }else{
@@ -322,9 +322,9 @@ public class PWEProcessPaymentFragment extends Fragment {
         instance_state=savedInstanceState;
         super.onCreate(instance_state);
         paymentInfoHandler = new MerchentPaymentInfoHandler(getActivity());
-        FragmentActivity fa = getActivity();
-        if (fa instanceof PWECouponsActivity) {
-            couponsActivity = (PWECouponsActivity) fa;
+        FragmentActivity hostActivity = getActivity();
+        if (hostActivity instanceof PWECouponsActivity) {
+            couponsActivity = (PWECouponsActivity) hostActivity;
         }
         PWEStaticHelper.PWE_CURRENT_TRXN_STATUS="pending";
         paymentInfoHandler.setPweLastTransactionStatus(PWEStaticHelper.PWE_CURRENT_TRXN_STATUS);

@@ -587,7 +587,7 @@ public class PaymentSummaryActivity extends AppCompatActivity implements View.On
         });
     }
 
-    private void setConnectionModeSpinner(List<String> data) {
+    private void setPlanSpinner(List<String> data) {
 
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(PaymentSummaryActivity.this, R.layout.support_simple_spinner_dropdown_item, data);
 
@@ -960,11 +960,11 @@ public class PaymentSummaryActivity extends AppCompatActivity implements View.On
                     minDays = planExtensionPeriodResponse.getBody().getDays_range().getMin();
                     maxDays = planExtensionPeriodResponse.getBody().getDays_range().getMax();
                     maxDaysText.setText(minDays+" - "+maxDays+" Days");
-                    List<String> status = new ArrayList<>();
+                    List<String> periods = new ArrayList<>();
                     for (int i = 0; i < planExtensionPeriodResponse.getBody().getPeriods().size(); i++) {
-                        status.add("" + planExtensionPeriodResponse.getBody().getPeriods().get(i).getPeriod());
-                        LogUtil.Logs("statuslist","statuslist"+status.size());
-                        setConnectionModeSpinner(status);
+                        periods.add("" + planExtensionPeriodResponse.getBody().getPeriods().get(i).getPeriod());
+                        LogUtil.Logs("statuslist","statuslist"+periods.size());
+                        setPlanSpinner(periods);
                     }
                     iptvSub();
                     break;
@@ -1010,15 +1010,15 @@ public class PaymentSummaryActivity extends AppCompatActivity implements View.On
     }
 
     public void requestPaymentInfo() {
-        PaymentInfoRequest paymentInfoRequest1 = new PaymentInfoRequest();
-        paymentInfoRequest1.setUserid(sessionManager.GetUser().getUserid());
-        paymentInfoRequest1.setServapptype("tvapp");
-        paymentInfoRequest1.setLcochid(AppManager.getPayChannelCodeBean());
-        paymentInfoRequest1.setPackageid(AppManager.getPayPackageBean());
-        paymentInfoRequest1.setPkgcode(AppManager.getPayPackageCodeBean());
-        paymentInfoRequest1.setChannelid(AppManager.getPayChannelBean());
-        LogUtil.Logs("payrequest1","payrequest"+paymentInfoRequest1.toString());
-        serverManager.getPaymentInfo(paymentInfoRequest1, 5013);
+        PaymentInfoRequest paymentInfoRequest = new PaymentInfoRequest();
+        paymentInfoRequest.setUserid(sessionManager.GetUser().getUserid());
+        paymentInfoRequest.setServapptype("tvapp");
+        paymentInfoRequest.setLcochid(AppManager.getPayChannelCodeBean());
+        paymentInfoRequest.setPackageid(AppManager.getPayPackageBean());
+        paymentInfoRequest.setPkgcode(AppManager.getPayPackageCodeBean());
+        paymentInfoRequest.setChannelid(AppManager.getPayChannelBean());
+        LogUtil.Logs("payrequest1","payrequest"+paymentInfoRequest.toString());
+        serverManager.getPaymentInfo(paymentInfoRequest, 5013);
     }
 
     public void requestPaymentInfo1() {
