@@ -17,7 +17,7 @@ public interface ApiInterface {
      * Prefix for the endpoints that take the Authorization header as a call argument instead of a
      * fixed annotation. It carries no trailing slash, so each path adds its own "/".
      */
-    String nextlext = "cabletvapis";
+    String cableTvApiName = "cabletvapis";
     /**
      * Ends with a slash because paths are concatenated straight onto it, e.g. "ServiceApis/" +
      * "ordersList" gives "ServiceApis/ordersList".
@@ -229,29 +229,29 @@ public interface ApiInterface {
      * From here on, the caller supplies the Authorization value on each call. Without it the
      * request goes out with no Authorization header.
      */
-    @GET(nextlext + "/fofitv_logo")
+    @GET(cableTvApiName + "/fofitv_logo")
     Call<LogoResponse> GETLOGO(@Header("Authorization") String str);
 
     /**
      * Login takes the caller's Authorization value together with the login body. Its response type
      * differs from the OTP step that follows.
      */
-    @POST(nextlext + "/login")
+    @POST(cableTvApiName + "/login")
     Call<SingleSignonResponse> LOGIN_API(@Header("Authorization") String str, @Body UserLoginRequest usserLoginRequest);
 
-    @POST(nextlext + "/loginOtp")
+    @POST(cableTvApiName + "/loginOtp")
     Call<LoginOtpResponse> LOGIN_OTP_VERIFY_API(@Header("Authorization") String str, @Body LoginOtpRequest loginOtpRequest);
 
-    @POST(nextlext + "/applock")
+    @POST(cableTvApiName + "/applock")
     Call<AppLockResponse> GET_APP_LOCK(@Header("Authorization") String authorization, @Body AppLockRequest appLockRequest);
 
-    @POST(nextlext + "/appversion")
+    @POST(cableTvApiName + "/appversion")
     Call<AppVersionResponse> GET_APP_VERSION(@Header("Authorization") String authorization, @Body AppVersionRequest appVersionRequest);
 
     /**
      * A POST that sends userid as a query parameter and has no body.
      */
-    @POST(nextlext + "/primarycustdet")
+    @POST(cableTvApiName + "/primarycustdet")
     Call<GetUserDetails> GETPRIMARYCUSTDETAIL(@Header("Authorization") String authorization, @Query("userid") String userId);
 
 
@@ -259,59 +259,59 @@ public interface ApiInterface {
      * Despite the category-style names, this path is chnl_langlist and its response carries
      * languages.
      */
-    @POST(nextlext + "/chnl_langlist")
+    @POST(cableTvApiName + "/chnl_langlist")
     Call<ChannelCategoryResponse> GET_CHANNEL_CATEGORY(@Header("Authorization") String authorization, @Body GetAllCategoryListRequest getAllCategoryList);
 
     /**
      * Reuses the same request type as the language list but returns genre categories.
      */
-    @POST(nextlext + "/chnl_categlist")
+    @POST(cableTvApiName + "/chnl_categlist")
     Call<ChannelGenereResponse> GET_CHANNEL_GENRELIST(@Header("Authorization") String authorization, @Body GetAllCategoryListRequest getAllCategoryList);
 
-    @POST(nextlext + "/chnl_list")
+    @POST(cableTvApiName + "/chnl_list")
     Call<ChannelListResponse> GET_CHANNEL_LIST(@Header("Authorization") String authorization, @Body ChannelListRequest channelListRequest);
 
 
-    @POST(nextlext + "/stream")
+    @POST(cableTvApiName + "/stream")
     Call<ChannelStreamResponse> GET_CHANNEL_STREAM(@Header("Authorization") String authorization, @Body ChannelStreamRequest streamRequest);
 
-    @POST(nextlext + "/streamAds")
+    @POST(cableTvApiName + "/streamAds")
     Call<GetChannelStreamAdsResponse> GET_STREAM_ADS(@Header("Authorization") String authorization, @Body GetChannelAdsRequest streamRequest);
 
 
 
-    @POST(nextlext + "/expiringchnl_list")
+    @POST(cableTvApiName + "/expiringchnl_list")
     Call<ExpiryListChannelResponse> GET_EXPIRY_CHANNEL(@Header("Authorization") String authorization, @Body ExpiryChannelListRequest expiryChannelListRequest);
 
-    @POST(nextlext + "/ssologin")
+    @POST(cableTvApiName + "/ssologin")
     Call<SingleSignonResponse> SINGLE_SIGNON_RESPONSE_CALL(@Header("Authorization") String authorization, @Body SingleSignonRequest singleSignonRequest);
 
-    @POST(nextlext + "/feedback")
+    @POST(cableTvApiName + "/feedback")
     Call<FeedbackResponse> ADD_FEEDBACK_API(@Header("Authorization") String authorization, @Body FeedBackRequest feedBackRequest);
 
-    @POST(nextlext + "/raiseTicket")
+    @POST(cableTvApiName + "/raiseTicket")
     Call<FeedbackResponse> ADD_COMPLAINTS_API(@Header("Authorization") String authorization, @Body ComplaintsRequest complaintsRequest);
 
 
-    @POST(nextlext + "/oyo_mediacategs")
+    @POST(cableTvApiName + "/oyo_mediacategs")
     Call<MovieCategoryResponse> GET_MOVIE_CATEGORY(@Header("Authorization") String authorization, @Body MovieCategoryRequest movieCategoryRequest);
 
-    @POST(nextlext + "/oyo_media")
+    @POST(cableTvApiName + "/oyo_media")
     Call<MovieListResponse> GET_MOVIES(@Header("Authorization") String authorization, @Body MovieListRequest movieListRequest);
 
-    @POST(nextlext + "/ottscreenbgs")
+    @POST(cableTvApiName + "/ottscreenbgs")
     Call<ottscreenbgResponse> GETOTTBG(@Header("Authorization") String authorization, @Body ottscreenbgsRequest appLockRequest);
 
-    @POST(nextlext + "/iptvads")
+    @POST(cableTvApiName + "/iptvads")
     Call<AdsResponse> GET_ADS(@Header("Authorization") String authorization, @Body AdsRequest adsRequest);
 
-    @POST(nextlext + "/addmac")
+    @POST(cableTvApiName + "/addmac")
     Call<AddMacResponse> ADD_MAC_ADDRESS(@Header("Authorization") String authorization, @Body AddMacRequest addMacRequest);
 
-    @POST(nextlext + "/addusers")
+    @POST(cableTvApiName + "/addusers")
     Call<AddDeviceResponse> ADD_DEVICES(@Header("Authorization") String str, @Body AddDeicesRequest usserLoginRequest);
 
-    @POST(nextlext + "/userLogout")
+    @POST(cableTvApiName + "/userLogout")
     Call<FeedbackResponse> LOGOUT(@Header("Authorization") String authorization, @Body LogoutRequest request);
 
     /**
