@@ -151,7 +151,7 @@ public interface ApiInterface {
             "password:YOUR_API_PASSWORD",
 
     })
-    Call<AllChannelListResponse> getChannelList_API(@Body AllChannelListRequest packageChannelsRequest);
+    Call<AllChannelListResponse> getChannelList_API(@Body AllChannelListRequest allChannelListRequest);
 
     @Headers({
 
@@ -194,7 +194,7 @@ public interface ApiInterface {
     })
     Call<FilterOptionsResponse> getFilterOptions_API(@Query("username") String username,
                                                      @Query("userid") String userId,
-                                                     @Query("apptype") String appKey);
+                                                     @Query("apptype") String appType);
 
 
     @Headers({
@@ -230,17 +230,17 @@ public interface ApiInterface {
      * request goes out with no Authorization header.
      */
     @GET(cableTvApiName + "/fofitv_logo")
-    Call<LogoResponse> GETLOGO(@Header("Authorization") String str);
+    Call<LogoResponse> GETLOGO(@Header("Authorization") String authorization);
 
     /**
      * Login takes the caller's Authorization value together with the login body. Its response type
      * differs from the OTP step that follows.
      */
     @POST(cableTvApiName + "/login")
-    Call<SingleSignonResponse> LOGIN_API(@Header("Authorization") String str, @Body UserLoginRequest usserLoginRequest);
+    Call<SingleSignonResponse> LOGIN_API(@Header("Authorization") String authorization, @Body UserLoginRequest userLoginRequest);
 
     @POST(cableTvApiName + "/loginOtp")
-    Call<LoginOtpResponse> LOGIN_OTP_VERIFY_API(@Header("Authorization") String str, @Body LoginOtpRequest loginOtpRequest);
+    Call<LoginOtpResponse> LOGIN_OTP_VERIFY_API(@Header("Authorization") String authorization, @Body LoginOtpRequest loginOtpRequest);
 
     @POST(cableTvApiName + "/applock")
     Call<AppLockResponse> GET_APP_LOCK(@Header("Authorization") String authorization, @Body AppLockRequest appLockRequest);
@@ -276,7 +276,7 @@ public interface ApiInterface {
     Call<ChannelStreamResponse> GET_CHANNEL_STREAM(@Header("Authorization") String authorization, @Body ChannelStreamRequest streamRequest);
 
     @POST(cableTvApiName + "/streamAds")
-    Call<GetChannelStreamAdsResponse> GET_STREAM_ADS(@Header("Authorization") String authorization, @Body GetChannelAdsRequest streamRequest);
+    Call<GetChannelStreamAdsResponse> GET_STREAM_ADS(@Header("Authorization") String authorization, @Body GetChannelAdsRequest channelAdsRequest);
 
 
 
@@ -300,7 +300,7 @@ public interface ApiInterface {
     Call<MovieListResponse> GET_MOVIES(@Header("Authorization") String authorization, @Body MovieListRequest movieListRequest);
 
     @POST(cableTvApiName + "/ottscreenbgs")
-    Call<ottscreenbgResponse> GETOTTBG(@Header("Authorization") String authorization, @Body ottscreenbgsRequest appLockRequest);
+    Call<ottscreenbgResponse> GETOTTBG(@Header("Authorization") String authorization, @Body ottscreenbgsRequest screenBgsRequest);
 
     @POST(cableTvApiName + "/iptvads")
     Call<AdsResponse> GET_ADS(@Header("Authorization") String authorization, @Body AdsRequest adsRequest);
@@ -309,7 +309,7 @@ public interface ApiInterface {
     Call<AddMacResponse> ADD_MAC_ADDRESS(@Header("Authorization") String authorization, @Body AddMacRequest addMacRequest);
 
     @POST(cableTvApiName + "/addusers")
-    Call<AddDeviceResponse> ADD_DEVICES(@Header("Authorization") String str, @Body AddDeicesRequest usserLoginRequest);
+    Call<AddDeviceResponse> ADD_DEVICES(@Header("Authorization") String authorization, @Body AddDeicesRequest addDevicesRequest);
 
     @POST(cableTvApiName + "/userLogout")
     Call<FeedbackResponse> LOGOUT(@Header("Authorization") String authorization, @Body LogoutRequest request);
